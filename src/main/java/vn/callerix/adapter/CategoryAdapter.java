@@ -1,0 +1,126 @@
+package vn.callerix.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.ef;
+import android.support.v7.widget.ff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import vn.callerix.model.CardInfo;
+import vn.callerix.model.Result;
+import vn.callerix.thuvienviolet.R;
+
+public class CategoryAdapter extends ef {
+
+    ArrayList categories = new ArrayList<Result>();
+    Context context;
+    private LayoutInflater inflater;
+
+    public CategoryAdapter(Context context, ArrayList categories) {
+
+        this.context = context;
+        this.categories = categories;
+        this.inflater = LayoutInflater.from(context);
+
+    }
+
+    @Override
+    public int a() {
+        return this.categories.size();
+    }
+
+    @Override
+    public long a(int position) {
+        return super.a(position);
+    }
+
+    public CategoryViewHolder createHolder(ViewGroup parent, int viewType) {
+        View root = this.inflater.inflate(R.layout.category_item, parent, false);
+
+        CategoryViewHolder viewHolder = new CategoryViewHolder(this, root);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void a(ff viewHolder, int position) {
+        bindHolder((CategoryViewHolder) viewHolder, position);
+    }
+
+    public void bindHolder(CategoryViewHolder viewHolder, int position) {
+        Result item = (Result) this.categories.get(position);
+        viewHolder.titleText.setText(item.c().toUpperCase() + " (" + item.b() + " bài)");
+        ArrayList<CardInfo> listCards = new ArrayList<>();
+        listCards = item.e();
+        int totalCards = listCards.size();
+
+        // Up to three books of the category are shown
+        if (totalCards > 0) {
+            switch (totalCards) {
+                case 1:
+                    viewHolder.firstBookTitle.setText(listCards.get(0).b());
+                    a.a.a.ak.a(context)
+                            .a(listCards.get(0).c())
+                            .a(R.drawable.no_pic)
+                            .a(viewHolder.firstBookImage);
+                    break;
+                case 2:
+                    viewHolder.firstBookTitle.setText(listCards.get(0).b());
+                    a.a.a.ak.a(context)
+                            .a(listCards.get(0).c())
+                            .a(R.drawable.no_pic)
+                            .a(viewHolder.firstBookImage);
+
+                    viewHolder.secondBookTitle.setText(listCards.get(1).b());
+                    a.a.a.ak.a(context)
+                            .a(listCards.get(1).c())
+                            .a(R.drawable.no_pic)
+                            .a(viewHolder.secondBookImage);
+                    break;
+                case 3:
+                    viewHolder.firstBookTitle.setText(listCards.get(0).b());
+                    a.a.a.ak.a(context)
+                            .a(listCards.get(0).c())
+                            .a(R.drawable.no_pic)
+                            .a(viewHolder.firstBookImage);
+
+                    viewHolder.secondBookTitle.setText(listCards.get(1).b());
+                    a.a.a.ak.a(context)
+                            .a(listCards.get(1).c())
+                            .a(R.drawable.no_pic)
+                            .a(viewHolder.secondBookImage);
+
+                    viewHolder.thirdBookTitle.setText(listCards.get(2).b());
+                    a.a.a.ak.a(context)
+                            .a(listCards.get(2).c())
+                            .a(R.drawable.no_pic)
+                            .a(viewHolder.thirdBookImage);
+                    break;
+            }
+        } else {
+            viewHolder.firstBookContainer.setVisibility(View.GONE);
+            viewHolder.secondBookContainer.setVisibility(View.GONE);
+            viewHolder.thirdBookContainer.setVisibility(View.GONE);
+        }
+
+        viewHolder.firstBookContainer.setOnClickListener(new FirstBookContainerListener(this, position));
+        viewHolder.firstBookTitle.setOnClickListener(new FirstBookTitleListener(this, position));
+        viewHolder.firstBookImage.setOnClickListener(new FirstBookImageListener(this, position));
+        viewHolder.secondBookContainer.setOnClickListener(new SecondBookContainerListener(this, position));
+        viewHolder.secondBookTitle.setOnClickListener(new SecondBookTitleListener(this, position));
+        viewHolder.secondBookImage.setOnClickListener(new SecondBookImageListener(this, position));
+        viewHolder.thirdBookContainer.setOnClickListener(new ThirdBookContainerListener(this, position));
+        viewHolder.thirdBookTitle.setOnClickListener(new ThirdBookTitleListener(this, position));
+        viewHolder.thirdBookImage.setOnClickListener(new ThirdBookImageListener(this, position));
+        viewHolder.moreButton.setOnClickListener(new CategoryMoreListener(this, position));
+        viewHolder.titleText.setOnClickListener(new CategoryTitleListener(this, position));
+    }
+
+    @Override
+    public ff b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+}

@@ -1,0 +1,59 @@
+package vn.callerix.adapter;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.bo;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import a.a.a.ak;
+import vn.callerix.model.Token;
+import vn.callerix.thuvienviolet.R;
+
+public class ImagePagerAdapter extends bo {
+
+	Context context;
+	private LayoutInflater inflater;
+	ArrayList images = new ArrayList();
+
+	public ImagePagerAdapter(Context context, ArrayList photos) {
+		this.context = context;
+		inflater = LayoutInflater.from(context);
+		images = photos;
+	}
+
+	@Override
+	public int b() {
+		return images.size();
+	}
+
+	@Override
+	public boolean a(View view, Object object) {
+
+		// Pages are matched by identity, because the object returned for each position is the
+		// inflated view itself.
+		return view == ((View) object);
+	}
+
+	@Override
+	public Object a(ViewGroup container, int position) {
+		// Inflated without attaching; the view is added to the pager explicitly below.
+		View imageLayout = inflater.inflate(R.layout.image_view_pager, container, false);
+		ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+		// Each entry in images must be a Token. The image is loaded into this page's own
+		// ImageView.
+		ak.a(context).a(((Token) images.get(position)).getImageUrl()).a(imageView);
+
+		((ViewPager) container).addView(imageLayout, 0);
+		return imageLayout;
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
+	}
+}

@@ -1,0 +1,60 @@
+package vn.callerix.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.ef;
+import android.support.v7.widget.ff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import vn.callerix.model.Response;
+import vn.callerix.thuvienviolet.R;
+
+public class NoteAdapter extends ef {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private ArrayList<Response> comments = new ArrayList<>();
+
+
+    public NoteAdapter(Context context, ArrayList comments) {
+        this.context = context;
+        this.comments = comments;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int a() {
+        return this.comments.size();
+    }
+
+    @Override
+    public long a(int position) {
+        return super.a(position);
+    }
+
+    public NoteViewHolder createHolder(ViewGroup parent, int viewType) {
+
+        View root = this.inflater.inflate(R.layout.note_item, parent, false);
+        NoteViewHolder viewHolder = new NoteViewHolder(this, root);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void a(ff viewHolder, int position) {
+        bindHolder((NoteViewHolder) viewHolder, position);
+    }
+
+    public void bindHolder(NoteViewHolder viewHolder, int position) {
+        Response item = this.comments.get(position);
+        viewHolder.contentText.setText(item.b());
+    }
+
+    @Override
+    public ff b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+}

@@ -1,0 +1,45 @@
+package vn.callerix.adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import java.io.File;
+
+class OpenFileButtonListener implements View.OnClickListener {
+
+	final FileAdapter adapter;
+	
+	private final File file;
+	private final String extension;
+	
+	OpenFileButtonListener(FileAdapter adapter, String extension, File file) {
+		this.adapter = adapter;
+		this.extension = extension;
+		this.file = file;
+	}
+
+	@Override
+	public void onClick(View v) {
+		MimeTypeMap mime = MimeTypeMap.getSingleton();
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		// The first character of the extension is dropped, as with ".pdf" becoming "pdf". An empty
+		// extension would throw here.
+		String type = mime.getMimeTypeFromExtension(extension.substring(1));
+		intent.setDataAndType(Uri.fromFile(file), type);
+		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
+		// The viewer is not kept in the back stack once the user leaves it.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		// Shows a message instead of crashing when no installed app handles the intent.
+		try {
+			adapter.context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(adapter.context, "Kh\u00f4ng t\u00ecm th\u1ea5y \u1ee9ng d\u1ee5ng \u0111\u1ecdc \u0111\u01b0\u1ee3c file n\u00e0y",
+				Toast.LENGTH_LONG).show();
+		}
+	}
+
+}

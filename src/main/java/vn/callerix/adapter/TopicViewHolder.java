@@ -1,0 +1,23 @@
+package vn.callerix.adapter;
+
+import android.support.v7.widget.ff;
+import android.view.View;
+import android.widget.TextView;
+
+import vn.callerix.thuvienviolet.R;
+
+class TopicViewHolder extends ff {
+
+    final TopicAdapter adapter;
+    TextView titleText;
+
+    public TopicViewHolder(TopicAdapter adapter, View root) {
+
+        super(root);
+
+        this.adapter = adapter;
+        this.titleText = (TextView) root.findViewById(R.id.contetTxt);
+
+
+    }
+}

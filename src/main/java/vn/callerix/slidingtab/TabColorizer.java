@@ -1,0 +1,7 @@
+package vn.callerix.slidingtab;
+
+public interface TabColorizer {
+  int getIndicatorColor(int position);
+  
+  
+}

@@ -1,0 +1,24 @@
+package vn.callerix.thuvienviolet;
+
+import android.support.v7.widget.ep;
+
+import vn.callerix.adapter.EndlessScrollListener;
+
+class AllLessonsScrollListener extends EndlessScrollListener
+{
+
+	final AllLessonsLoadRunnable parent;
+
+    AllLessonsScrollListener(AllLessonsLoadRunnable parent, ep layoutManager)
+    {
+        super(layoutManager);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onLoadMore(int page)
+    {
+        parent.allLessonsActivity.loadPage(page);
+    }
+
+}

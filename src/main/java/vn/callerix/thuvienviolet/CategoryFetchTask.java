@@ -1,0 +1,66 @@
+package vn.callerix.thuvienviolet;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+
+import vn.callerix.api.ApiClient;
+
+class CategoryFetchTask extends AsyncTask {
+    final LessonTabFragment owner;
+
+    CategoryFetchTask(
+    LessonTabFragment lessontabfragment) {
+        super();
+        owner = lessontabfragment;
+    }
+
+    protected b.b.c fetchJson(String[] s) {
+        b.b.c data = new b.b.c();
+        String url = s[0];
+        try {
+            URLConnection conn = new URL(url).openConnection();
+            conn.connect();
+            InputStream in = conn.getInputStream();
+            BufferedReader reader=new BufferedReader(new InputStreamReader(in));
+            StringBuilder builder=new StringBuilder();
+            String line=null;
+            while((line=reader.readLine())!=null) {
+                builder.append(line);
+            }
+            line = builder.toString();
+            data = b.b.h.b(ApiClient.sanitizeText(line));
+        }catch (Exception ex){
+            ex.printStackTrace();
+            Log.e("AsyncTask","exception");
+        }
+        return data;
+    }
+
+    protected void hideLoading(b.b.c data) {
+        super.onPostExecute(data);
+        LessonTabFragment.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected Object doInBackground(Object aobj[]) {
+        return fetchJson((String[])aobj);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        hideLoading((b.b.c)obj);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        LessonTabFragment.progressBar.setVisibility(View.VISIBLE);
+    }
+}

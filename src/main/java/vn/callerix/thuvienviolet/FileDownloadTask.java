@@ -1,0 +1,206 @@
+package vn.callerix.thuvienviolet;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.PowerManager;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import vn.callerix.api.ApiClient;
+
+/**
+ * 
+ * Phần download thì như tạo một Object AsyncTask. Hai hàm onDownloadProgress, onDownloadFinished sẽ được gọi ở UI Thread cho nên có thể cập nhật lên UI được.
+ *
+ */
+
+class FileDownloadTask extends AsyncTask<String, Integer, String> {
+
+	private Context context;
+ 	private PowerManager.WakeLock wakeLock;
+	final DetailLessonUserActivity activity;
+	public FileDownloadTask(final DetailLessonUserActivity activity, Context context) {
+		super();
+		this.activity=activity;		
+        this.context = context;
+	}
+	@Override
+	protected String doInBackground(String... sTask) {
+		String url=sTask[0];
+		String entry_id=sTask[1];
+		String sid=sTask[2];
+		String folder=sTask[3];
+		b.a.b.s response=null;
+
+                b.a.b.b.c.j request;
+                InputStream input = null;
+                OutputStream output = null;
+                try {
+					b.a.b.b.j client = new b.a.b.h.b.k();
+					// redirects are disabled so the Location header can be read
+					b.a.b.b.d.b_2.a(client.a(), false);
+					request = new b.a.b.b.c.j(url);
+					request.b("User-Agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/46.0.2490.86 Safari/537.36");
+					request.b("enctype", "multipart/form-data");
+					List nvps = new ArrayList();
+					nvps.add(new b.a.b.j.m("entry_id", entry_id));
+					nvps.add(new b.a.b.j.m("sid", sid));
+					try {
+						request.a(new b.a.b.b.b.a_2(nvps, "utf-8"));
+					} catch (UnsupportedEncodingException e) {
+						e.printStackTrace();
+					}
+					response = client.a(request);
+					// Only a 302 leads to a download; any other status falls through and returns
+					// null, which the caller reports as success.
+					if (response.a().b() == 302) {
+						url = response.d("Location").d();
+						String decode_url = URLDecoder.decode(url, "UTF-8");
+
+						Map<String, String> mapurl = ApiClient.parseResponse(decode_url);
+
+						// lay path, file, for de download va xu ly file
+
+						String path = mapurl.get("path");
+						String file = mapurl.get("file");
+
+						// The extension comes from the last dot in the redirect's path value; with
+						// no dot, lastIndexOf gives -1 and the whole path becomes the extension.
+						int i = path.lastIndexOf('.');
+						String extension = path.substring(i + 1);
+						String filename = file + "." + extension;
+						// Spaces become underscores, so "bai giang.ppt" is saved as
+						// "bai_giang.ppt".
+						String filename2 = filename.replaceAll(" ", "_");
+						String strURL = url;
+						b.a.b.b.c.h request2 = new b.a.b.b.c.h(strURL);
+						b.a.b.s hResponse = new b.a.b.h.b.k().a(request2);
+						input = hResponse.b().f();
+						long fileLength = hResponse.b().c();
+
+
+						File yourFile = null;
+						String folderNow = DetailLessonUserActivity.getStoragePath(context, folder);
+						File folderFile = new File(folderNow);
+						folderFile.mkdirs();
+						String filePath = folderNow + filename2;
+
+						if (yourFile == null) {
+							yourFile = new File(filePath);
+						}
+						// Canonical paths resolve ".." and links, so a file name from the server
+						// cannot place the file outside the target folder.
+						String basePath = folderFile.getCanonicalPath() + File.separator;
+						if (!yourFile.getCanonicalPath().startsWith(basePath)) {
+							throw new IOException("Invalid file name: " + filename2);
+						}
+						output = new FileOutputStream(filePath);
+
+						byte data[] = new byte[4096];
+						long total = 0;
+						int count;
+						int lastProgress = -1;
+						while ((count = input.read(data)) != -1) {
+							total += count;
+							// Progress is a whole percent; e.g. 2048 of 8192 bytes gives 25. It is
+							// published only when the percent changes, so the UI sees at most
+							// about 101 updates.
+							int progress = (int) (total * 100 / fileLength);
+							if (lastProgress != progress) {
+								lastProgress = progress;
+								publishProgress(progress);
+							}
+							output.write(data, 0, count);
+						}
+						if (hResponse.b() != null) {
+							hResponse.b().h();
+						}
+
+						return null;
+					}
+		} catch (Exception e) {
+			String strErr=e.toString();
+			return strErr;
+		} finally {
+			try {
+				if (output != null)
+					output.close();
+				if (input != null)
+					input.close();
+			} catch (IOException ignored) {
+			}
+		}
+		return null;
+	}
+	@Override
+    protected void onPostExecute(String result) {
+        onDownloadFinished(result);
+    }
+	/**
+	 * Runs on the UI thread; releases the wake lock taken in onPreExecute, so the two must stay
+	 * paired.
+	 */
+	protected void onDownloadFinished(String strErr)
+	{
+		super.onPostExecute(strErr);
+		wakeLock.release();
+        activity.downloadDialog.dismiss();
+        if (strErr != null) {
+            Toast.makeText(context, "Download error: " + strErr, Toast.LENGTH_LONG).show();
+        }
+        else
+        {
+        	Toast.makeText(context, "File downloaded", Toast.LENGTH_SHORT).show();
+        }
+        activity.notificationBuilder.b("Download completed");
+        activity.notificationBuilder.a(0,0,false);
+        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.a());
+	}
+	@Override
+    protected void onProgressUpdate(Integer... progress) {
+        onDownloadProgress(progress);
+    }
+	/**
+	 * Runs on the UI thread; the dialog and notification both show the same 0..100 percent.
+	 */
+	protected void onDownloadProgress(Integer... progress)
+	{
+		super.onProgressUpdate(progress);
+		activity.downloadDialog.setIndeterminate(false);
+		activity.downloadDialog.setMax(100);
+		activity.downloadDialog.setProgress(progress[0]);
+        //notification call for download
+        activity.notificationBuilder.a(100,progress[0],false);
+        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.a());
+
+
+	}
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        
+        // A partial wake lock keeps the CPU running while the screen may turn off during the
+        // download.
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
+        wakeLock.acquire();
+
+        activity.downloadDialog.show();
+        //Notification when downloading.
+
+        activity.notificationBuilder.a(100,0,false);
+        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.a());
+
+    }
+
+}

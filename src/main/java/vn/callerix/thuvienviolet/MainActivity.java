@@ -1,0 +1,260 @@
+package vn.callerix.thuvienviolet;
+
+import android.app.SearchManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.HashMap;
+
+import vn.callerix.circleimageview.CircleImageView;
+import vn.callerix.util.AppUtils;
+import vn.callerix.util.SessionManager;
+
+public class MainActivity extends android.support.v7.a.ag {
+
+    public static android.support.v7.a.e drawerToggle;
+    public static SessionManager sessionManager;
+    /**
+     * Search EditText Box
+     */
+    EditText searchEditText;
+    /**
+     * Menu item in the main options menu for starting a search.
+     */
+    private MenuItem searchItem;
+    /**
+     * Flag recording whether SearchBar is displayed or not.
+     */
+    private boolean searchVisible = false;
+    /**
+     * Flag indicating a confirmation of exit is pending
+     */
+    boolean exitPending = false;
+    private Toolbar toolbar;
+    private NavigationView navigationView;
+    private Handler handler = new Handler();
+    HashMap userInfo = null;
+    public static DrawerLayout drawerLayout;
+
+    /**
+     * Switches between the plain action bar and the custom search layout. searchVisible must
+     * always match the layout that is shown, since onBackPressed decides on it.
+     */
+    protected void toggleSearchBar() {
+        android.support.v7.a.a_2 actionBar = h();
+        if (searchVisible) {
+            actionBar.c(false);
+            actionBar.b(true);
+            InputMethodManager imm = (InputMethodManager)
+                    getSystemService(Context.INPUT_METHOD_SERVICE);
+            // The keyboard is hidden using the field's window token before the custom view is
+            // dropped.
+            imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
+            searchItem.setIcon(android.support.v4.c.a_2.a(this, 2130837622));
+            searchVisible = false;
+        } else {
+            // Show the custom search layout in the action bar.
+            actionBar.c(true);
+            actionBar.a(2130903127);
+
+            actionBar.b(false);
+            // The search field is looked up again each time the custom layout is shown, and its
+            // editor listener is attached again.
+            searchEditText = (EditText) actionBar.a().findViewById(2131362052);
+            searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
+            searchEditText.requestFocus();
+            InputMethodManager imm = (InputMethodManager)
+                    getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT);
+            searchItem.setIcon(android.support.v4.c.a_2.a(this, 2130837587));
+            searchVisible = true;
+        }
+    }
+
+
+    /**
+     * Change behavior of hardware BACK key if the SearchBar is visible.  In this case, return to
+     * the simple Action Bar without search field.  Otherwise, a second press within two seconds
+     * is required to exit.
+     */
+    @Override
+    public void onBackPressed() {
+        // While the search bar is open, BACK only closes it and leaves the exit flag unchanged.
+        if (searchVisible) {
+            toggleSearchBar();
+        } else {
+            g().d();
+            // A second press while the flag is still set finishes the activity. The runnable
+            // posted below clears the flag after 2000 ms, so a later press starts over with the
+            // toast.
+            if (exitPending) {
+                exitPending = false;
+                finish();
+            } else {
+                exitPending = true;
+
+                Toast.makeText(this, "Nhấn lại lần nữa để thoát ứng dụng !", Toast.LENGTH_SHORT).show();
+                // the handler is only used to have a delayed cleanup operation of the
+                // exit flag.
+                handler.postDelayed(new ClearRunningFlagRunnable(this), 2000);
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903066);
+        // All view and session setup happens only when the network is available.
+        if(AppUtils.isNetworkAvailable(this)) {
+            sessionManager = new SessionManager(this);
+            userInfo = sessionManager.getSessionDetails();
+            toolbar = (Toolbar) findViewById(2131361899);
+            a(toolbar);
+            navigationView = (NavigationView) findViewById(2131361901);
+            View header = navigationView.c(0);
+            CircleImageView avatar = (CircleImageView) header.findViewById(2131361972);
+            TextView name = (TextView) header.findViewById(2131361973);
+            TextView email = (TextView) header.findViewById(2131361957);
+            navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
+            drawerLayout = (DrawerLayout) findViewById(2131361898);
+            drawerToggle = new MainDrawerToggle(this, this, drawerLayout, toolbar, 2131427376, 2131427375);
+            drawerLayout.setDrawerListener(drawerToggle);
+            drawerToggle.a();
+            // Show the start fragment
+            LessonTabFragment tabsFragment = new LessonTabFragment();
+            android.support.v4.b.ao fragmentTransaction = g().a();
+            fragmentTransaction.b(2131361900, tabsFragment);
+            fragmentTransaction.a();
+            // The five member-only items start hidden and the name and email are invisible, so a
+            // guest sees only the entries left visible; the session branch below reverses exactly
+            // these.
+            navigationView.getMenu().findItem(2131362071).setVisible(false);
+            navigationView.getMenu().findItem(2131362075).setVisible(false);
+            navigationView.getMenu().findItem(2131362072).setVisible(false);
+            navigationView.getMenu().findItem(2131362073).setVisible(false);
+            navigationView.getMenu().findItem(2131362074).setVisible(false);
+            name.setVisibility(View.INVISIBLE);
+            email.setVisibility(View.INVISIBLE);
+            // The member layout needs both a "session" key and a non-null value; otherwise the
+            // drawer keeps the guest layout set just above.
+            if (userInfo.containsKey("session") && userInfo.get("session") != null) {
+                String user_full_name = (String) userInfo.get("fullname");
+                // Email shows as empty text when the key is absent.
+                String user_email = (userInfo.containsKey("email")) ? (String) userInfo.get("email") : "";
+                navigationView.getMenu().findItem(2131362069).setVisible(false);
+                navigationView.getMenu().findItem(2131362070).setVisible(false);
+                navigationView.getMenu().findItem(2131362071).setVisible(true);
+                navigationView.getMenu().findItem(2131362075).setVisible(true);
+                navigationView.getMenu().findItem(2131362072).setVisible(true);
+                navigationView.getMenu().findItem(2131362073).setVisible(true);
+                navigationView.getMenu().findItem(2131362074).setVisible(true);
+                name.setVisibility(View.VISIBLE);
+                email.setVisibility(View.VISIBLE);
+                name.setText(user_full_name);
+                email.setText(user_email);
+                String url_default = "http://d2.callerix.vn/uploads/thumbnails/photo/no_photo.jpg";
+                String avatar_url = url_default;
+                if (userInfo.containsKey("avatar")) {
+                    avatar_url = (String) userInfo.get("avatar");
+                    if (avatar_url == null || avatar_url.isEmpty()) {
+                        avatar_url = url_default;
+                    } else {
+                        // An avatar value with no http or https scheme is taken as a file name
+                        // under the thumbnail folder; a missing, null or empty value falls back to
+                        // the default photo.
+                        if (!avatar_url.startsWith("https://")
+                                && !avatar_url.startsWith("http://")) {
+                            avatar_url = "http://d2.callerix.vn/uploads/thumbnails/photo/" + avatar_url;
+                        }
+                    }
+                }
+                a.a.a.ak.a(this).a(avatar_url).a(2130837630).a(avatar);
+            }
+        }else{
+            Intent intent = new Intent(this,NoNetworkActivity.class);
+            intent.putExtra("activity","main");
+            // This activity is closed before the no-network screen starts, so BACK from there does
+            // not return here; the "activity" extra tells that screen which one to reopen.
+            finish();
+            startActivity(intent);
+        }
+    }
+    /**
+     * initialize the contents of the Activity's standard options menu.
+     * @param menu the Options menu in which you place your items.
+     *
+     * @return true for the menu to be displayed; if you return false it will not be shown.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131558401, menu);
+
+        // locate the MenuItem holding the SearchView
+        MenuItem item = menu.findItem(2131362079);
+
+        // fetch reference to the search manager
+        SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
+
+        // Fetch reference to the SearchView
+        SearchView searchView = (SearchView)MenuItemCompat.getActionView(item);
+        MenuItem searchItem = menu.findItem(2131362080);
+
+        // Send searches to SearchResultsActivity
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(new ComponentName(this, SearchResultsActivity.class)));
+
+        return true;
+    }
+
+
+    /**
+     * Called if the user selects one of the options in the Options menu.
+     * @param item the MenuItem that the user selected
+     * @return true if the item was handled here.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled = false;
+
+        switch (item.getItemId()) {
+
+            // This item is reported as handled with no action; every other id returns false.
+            case 2131362080:
+                handled = true;
+                break;
+
+        }
+        return handled;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // apply the custom transition animation
+        overridePendingTransition(2130968595, 2130968596);
+    }
+
+    private void handleExtra(String id) {
+    }
+}

@@ -1,0 +1,21 @@
+package vn.callerix.thuvienviolet;
+
+import android.support.v4.c.a_2;
+
+import vn.callerix.slidingtab.TabColorizer;
+
+/**
+ * Gives every tab the same indicator colour, whatever the position.
+ */
+class MemberTabColorProvider implements TabColorizer {
+  final MemberActivity activity;
+
+  MemberTabColorProvider(MemberActivity target) {
+    activity=target;
+  }
+
+  @Override
+  public int getIndicatorColor(int p1) {
+    return a_2.b(activity.getApplicationContext(), R.color.tabsScrollColor);
+  }
+}

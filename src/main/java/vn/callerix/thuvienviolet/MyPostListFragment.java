@@ -1,0 +1,182 @@
+package vn.callerix.thuvienviolet;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import b.b.a_2;
+import b.b.b_2;
+import b.b.c;
+import vn.callerix.adapter.ImageListAdapter;
+import vn.callerix.model.Contact;
+import vn.callerix.util.SessionManager;
+
+public class MyPostListFragment extends android.support.v4.b.o{
+	public static SessionManager session;
+	ViewGroup rootView;
+	RecyclerView recyclerView;
+	android.support.v7.widget.ep layoutManager;
+	ImageListAdapter adapter;
+	Context context;
+	String userId;
+    ArrayList posts = new ArrayList();
+    public static ProgressBar loadingBar;
+    TextView emptyView;
+    static int currentPage = 1;
+    
+	public static MyPostListFragment newInstance(Context context) {
+    	
+		MyPostListFragment f = new MyPostListFragment();
+        
+        f.context =context;
+
+        return f;
+    }
+	
+	@Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+        Bundle savedInstanceState) {
+    		if(rootView == null)
+    		{
+	    		rootView =  (ViewGroup)inflater.inflate(
+	    				R.layout.mylesson_fragment, container, false);
+	        
+		        emptyView = (TextView)rootView.findViewById(R.id.empty_view);
+		        emptyView.setVisibility(View.GONE);
+		        loadingBar = (ProgressBar) rootView.findViewById(R.id.loadingProgress);
+		        loadingBar.setVisibility(View.VISIBLE);
+	    		
+	    		recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
+	    		recyclerView.setHasFixedSize(true);             
+	    		layoutManager = new android.support.v7.widget.cp(b(), 3);
+	    		recyclerView.setLayoutManager(layoutManager);
+	            
+	    		
+	    		final Handler handler = new Handler();
+	        	handler.postDelayed(new PostListLoadRunnable(this), 1000);
+	        	
+	        	recyclerView.setItemAnimator(new android.support.v7.widget.cb());        
+	            recyclerView.a(new PostScrollListener(this, layoutManager));
+	            
+	        	recyclerView.a(new RecyclerItemTouchListener(b(), 
+	 				   new PostClickListener(this)));
+	    		
+    		}
+	        else
+	        {
+	            // rootView is not null,
+	            // so we should remove it from its parent, 
+	        	// in order to add it into another parent.	            
+	            ((ViewGroup) rootView.getParent()).removeView(
+	            rootView);
+	        }
+    		return rootView;
+    }
+	
+	public ArrayList loadPosts(int page)
+	{
+		ArrayList imgList = new ArrayList();
+ 	 	String strurl = "http://api.lessons.example/resource/listpost/user_id/"+this.userId+"/showall/1/entry_type/present/page/"+page;
+ 	 	
+ 	 	c result = new c();
+ 	 	PostFetchTask makeRequest = new PostFetchTask();
+		try {	
+				if(Build.VERSION.SDK_INT  >= Build.VERSION_CODES.HONEYCOMB){
+				    result = makeRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,strurl).get();	
+				}
+				else
+				{
+					result = makeRequest.execute(strurl).get();	
+				}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try 
+        {	
+        	if(result.f("LIBRARY"))
+        	{
+        		c pre = result.d("LIBRARY");
+        		
+				pre.b("total");
+				
+        		if(pre.f("node"))
+        		{
+        			// several nodes come as an array, a single one as an object
+        			if(pre.a("node") instanceof a_2)
+        			{  	
+        				a_2 arr = pre.c("node");
+	        	 		for(int i = 0 ; i < arr.a(); i ++)
+	        	 		{ 
+	        	 			c lesson_null = arr.b(i);
+	        	 			if(lesson_null.e("thumb").contains("Slide0.jpg"))
+	        	 			{
+		        	 			Contact newLesson = new Contact();  	 			
+		        	 			newLesson.setId(Integer.toString(lesson_null.b("id")));
+		        	 			newLesson.setLabel(""+lesson_null.a("label"));
+		        	 			newLesson.setThumb(lesson_null.e("thumb"));
+		        	 			imgList.add(newLesson);
+	        	 			}
+	        	 		}
+        			}
+        			else
+        			{
+        				c lesson_null = pre.d("node");
+        				if(lesson_null.e("thumb").contains("Slide0.jpg"))
+    	 				{
+	        	 			Contact newLesson = new Contact();  	 			
+	        	 			newLesson.setId(Integer.toString(lesson_null.b("id")));
+	        	 			newLesson.setLabel(""+lesson_null.a("label"));
+	        	 			newLesson.setThumb(lesson_null.e("thumb"));
+	        	 			imgList.add(newLesson);
+	        	 			
+    	 				}
+        			
+        			}
+        		}
+        	}
+        	
+        } 
+        catch (b_2 e) {
+            e.printStackTrace();
+        }
+        
+		 return imgList;
+	 }
+	
+	
+		public void appendPage(int page)
+		{
+			ArrayList newPosts  = new ArrayList();
+			newPosts = loadPosts(page);
+			for(int i = 0; i< newPosts.size() ; i++)
+	    	{
+				
+				Contact currentImage = (Contact) newPosts.get(i);
+				posts.add(currentImage);
+	    	}
+	         
+			adapter.refresh();
+		}
+		
+	   @Override
+	    public void c(Bundle savedInstanceState) {
+	        super.c(savedInstanceState);  
+	        // session manager
+	        session = new SessionManager(b());
+	        
+	        // get user data from session
+	        HashMap<String, String> user = session.getUserDetails();
+	        this.userId = user.get("userid");	  
+	    }
+}

@@ -1,0 +1,22 @@
+package vn.callerix.thuvienviolet;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenRotatedFullScreenListener implements View.OnClickListener {
+	final DetailLessonUserActivity activity;
+
+	OpenRotatedFullScreenListener(DetailLessonUserActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, FullActivity.class);
+		intent.putExtra("imgUrls", activity.previewSlides);
+		intent.putExtra("name", activity.getIntent().getExtras().getString("name"));
+		intent.putExtra("isRotation", 1);
+		activity.startActivity(intent);
+	}
+
+}

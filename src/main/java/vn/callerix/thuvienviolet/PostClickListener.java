@@ -1,0 +1,28 @@
+package vn.callerix.thuvienviolet;
+
+import android.content.Intent;
+import android.view.View;
+
+import vn.callerix.model.Contact;
+
+class PostClickListener
+  implements ItemClickListener
+{
+  final MyPostListFragment fragment;
+
+  PostClickListener(MyPostListFragment myfragment)
+  {
+    this.fragment = myfragment;
+  }
+
+  @Override
+  public void onItemClick(View view, int position)
+  {
+    int post_id = Integer.parseInt(((Contact)fragment.posts.get(position)).getId());
+    String topic_name = ((Contact)fragment.posts.get(position)).getLabel();
+    Intent intent = new Intent(this.fragment.b(), DetailActivity.class);
+    intent.putExtra("id", post_id);
+    intent.putExtra("name", topic_name);
+    fragment.a(intent);
+  }
+}

@@ -1,0 +1,28 @@
+package vn.callerix.thuvienviolet;
+
+import android.view.View;
+
+import vn.callerix.adapter.ImageListAdapter;
+
+class PostListLoadRunnable
+implements Runnable {
+  final MyPostListFragment fragment;
+
+    PostListLoadRunnable(MyPostListFragment myfragment) {
+    this.fragment = myfragment;
+  }
+
+  public void run() {
+    fragment.posts = this.fragment.loadPosts(MyPostListFragment.currentPage);
+
+    if (fragment.posts.size() == 0) {
+      fragment.emptyView.setVisibility(View.VISIBLE);
+    }
+    else {
+      fragment.emptyView.setVisibility(View.GONE);
+      fragment.adapter = new ImageListAdapter(this.fragment.b(), fragment.posts);
+    }
+
+    fragment.recyclerView.setAdapter(fragment.adapter);
+  }
+}

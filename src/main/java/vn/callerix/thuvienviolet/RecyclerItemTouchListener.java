@@ -1,0 +1,43 @@
+package vn.callerix.thuvienviolet;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Turns a single tap on a RecyclerView child into an ItemClickListener call.
+ */
+public class RecyclerItemTouchListener implements android.support.v7.widget.es {
+	private ItemClickListener listener;
+	GestureDetector gestureDetector;
+     
+    public RecyclerItemTouchListener(Context context, ItemClickListener recyclerItemClickListener) {
+        listener = recyclerItemClickListener;
+        gestureDetector = new GestureDetector(context, new TapDetectorListener(this));
+    }
+     
+    @Override
+    public void a(boolean p1) {
+    }
+     
+    @Override
+    public boolean a(RecyclerView view, MotionEvent motionEvent) {
+        View child = view.a(motionEvent.getX(),motionEvent.getY());
+        int position;
+        boolean okay = false;
+        // A click fires only on a child with a listener set, and only when the gesture detector
+        // reports a single tap.
+        if (child!=null && listener!=null && gestureDetector.onTouchEvent(motionEvent)) {
+			position = view.c(child);
+            listener.onItemClick(child, position);  okay = true;
+        }
+        // Returning true takes the event once a click has been delivered.
+        return okay;
+    }
+     
+    @Override
+    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    }
+}

@@ -1,0 +1,57 @@
+package vn.callerix.thuvienviolet;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class RegisterTextWatcher implements TextWatcher
+{
+	final RegisterActivity registerActivity;
+    private View view;
+
+    RegisterTextWatcher(RegisterActivity registerActivity, View view)
+    {
+        this.registerActivity = registerActivity;
+        this.view = view;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
+    {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+    }
+
+    public void afterTextChanged(Editable s)
+    {
+        switch (view.getId())
+        {
+            case R.id.editTextFullName:
+                registerActivity.validateFullName();
+                break;
+
+
+            case R.id.editTextUsername:
+                registerActivity.validateUsername();
+                break;
+
+            case R.id.editTextEmail:
+                registerActivity.validateEmail();
+                break;
+
+            case R.id.editTextPhone:
+                registerActivity.validatePhone();
+                break;
+
+
+            case R.id.editTextPassword:
+                registerActivity.validatePassword();
+                break;
+
+
+
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package vn.callerix.thuvienviolet;
+
+import android.support.v7.widget.ep;
+
+import vn.callerix.adapter.EndlessScrollListener;
+
+class SearchResultsScrollListener extends EndlessScrollListener
+{
+	final SearchResultsActivity searchResultsActivity;
+
+    SearchResultsScrollListener(SearchResultsActivity searchResultsActivity, ep layoutManager)
+    {
+        super(layoutManager);
+        this.searchResultsActivity = searchResultsActivity;
+
+    }
+
+    @Override
+    public void onLoadMore(int page)
+    {
+        searchResultsActivity.loadPage(page);
+    }
+
+}

@@ -1,0 +1,26 @@
+package vn.callerix.thuvienviolet;
+
+import android.view.View;
+
+import vn.callerix.adapter.ImageListAdapter;
+
+class UserLessonsLoader implements Runnable {
+    final UserLessonsFragment fragment;
+
+    UserLessonsLoader(UserLessonsFragment userlessonfragment) {
+        fragment = userlessonfragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.items = fragment.loadUserLessons(UserLessonsFragment.currentPage);
+        if(fragment.items.size()==0){
+            fragment.emptyText.setVisibility(View.VISIBLE);
+        }
+        else{
+            fragment.emptyText.setVisibility(View.GONE);
+            fragment.adapter = new ImageListAdapter(fragment.b(), fragment.items);
+        }
+        fragment.recyclerView.setAdapter(fragment.adapter);
+    }
+}
