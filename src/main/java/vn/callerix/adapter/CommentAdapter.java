@@ -147,7 +147,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 HttpClientHelper httpClient = new HttpClientHelper(context);
-                                HashMap<String, String> user = MainActivity.session.getUserDetails();
+                                HashMap<String, String> user = MainActivity.sessionManager.getUserDetails();
                                 HashMap<String, String> info = httpClient.getLoginInfo(user.get("username"), user.get("password"));
                                 String sid = (String) info.get("session");
                                 String xml = "";

@@ -23,7 +23,7 @@ public class AllLecturesActivity extends android.support.v7.a.ag {
     int categoryId;
     String categoryName;
     private Toolbar toolbar;
-    ArrayList lectures = new ArrayList();
+    ArrayList<CardInfo> lectures = new ArrayList();
     android.support.v7.widget.ep recyclerAdapter;
    LectureListAdapter lectureAdapter;
    private int pageSize = 30;
@@ -35,7 +35,7 @@ public class AllLecturesActivity extends android.support.v7.a.ag {
 		// Response shape: {"LIBRARY":{"total":...,"node":[{"id":...,"label":...,"thumb":...}]}}
 		String url = "http://api.lessons.example/resource/list/cat_id/" + categoryId
 				+ "/page/" + page + "/count/30";
-		AllLecturesFetchTask task = new AllLecturesFetchTask(
+		AllLecturesLoadTask task = new AllLecturesLoadTask(
 				AllLecturesActivity.this);
 		String[] arrayOfString = new String[1];
 		arrayOfString[0] = url;

@@ -27,8 +27,8 @@ class AllLecturesSetupRunnable implements Runnable {
 		activity.recyclerView.setLayoutManager(activity.recyclerAdapter);
 		activity.recyclerView.setAdapter(activity.lectureAdapter);
 		activity.recyclerView.setItemAnimator(new android.support.v7.widget.cb());
-		activity.recyclerView.a(new ListScrollListener(this,activity.recyclerAdapter));
-		activity.recyclerView.a(new RecyclerItemTouchListener(activity, new ItemOpenListener(this)));
+		activity.recyclerView.addOnScrollListener(new ListScrollListener(this,activity.recyclerAdapter));
+		activity.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(activity, new ItemOpenListener(this)));
 	}
 
 }

@@ -34,7 +34,7 @@ public class AllLessonsActivity extends android.support.v7.a.ag {
 		// Response shape: {"LIBRARY":{"total":...,"node":[{"id":...,"label":...,"thumb":...}]}}; "node" may be a single object
 		String url = "http://api.lessons.example/resource/list/cat_id/" + count + "/"
 				+"lesson/"+lesson+"/"+"page/" + page + "/count/30";
-		AllLessonsFetchTask task = new AllLessonsFetchTask(AllLessonsActivity.this);
+		AllLessonsLoadTask task = new AllLessonsLoadTask(AllLessonsActivity.this);
 		String[] arrayOfString = new String[1];
 		arrayOfString[0] = url;
 		try {

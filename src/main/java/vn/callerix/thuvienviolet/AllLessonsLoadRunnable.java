@@ -19,15 +19,15 @@ class AllLessonsLoadRunnable implements Runnable
     {
         allLessonsActivity.lessons = allLessonsActivity.fetchLessons(allLessonsActivity.categoryId, allLessonsActivity.lessonId, AllLessonsActivity.currentPage);
         allLessonsActivity.recyclerView.setHasFixedSize(true);
-        allLessonsActivity.recyclerAdapter = new GridLayoutManager(allLessonsActivity, 3);
+        allLessonsActivity.recyclerAdapter = new android.support.v7.widget.cp(allLessonsActivity, 3);
         allLessonsActivity.lessonAdapter = new LectureListAdapter(allLessonsActivity, allLessonsActivity.lessons);
         allLessonsActivity.recyclerView.setLayoutManager(allLessonsActivity.recyclerAdapter);
         allLessonsActivity.recyclerView.setAdapter(allLessonsActivity.lessonAdapter);
         allLessonsActivity.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        allLessonsActivity.recyclerView.a(new AllLessonsScrollListener(this, allLessonsActivity.recyclerAdapter));
+        allLessonsActivity.recyclerView.addOnScrollListener(new AllLessonsScrollListener(this, allLessonsActivity.recyclerAdapter));
 
-        allLessonsActivity.recyclerView.a(new RecyclerItemTouchListener(allLessonsActivity, new AllLessonsItemClickListener(this)));
+        allLessonsActivity.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(allLessonsActivity, new AllLessonsItemClickListener(this)));
 
     }
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import vn.callerix.adapter.CategoryHomeAdapter;
 import vn.callerix.beans.MainMenu;
 import vn.callerix.httpclient.HttpClientHelper;
-import vn.callerix.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import vn.callerix.util.VioletUtil;
 
 /**

@@ -29,7 +29,7 @@ import org.json.XML;
 
 import vn.callerix.adapter.CategoryItemAdapter;
 import vn.callerix.beans.MainMenu;
-import vn.callerix.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import vn.callerix.util.VioletUtil;
 
 /**

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import vn.callerix.adapter.CategoryLessonAdapter;
 import vn.callerix.beans.Lesson;
 import vn.callerix.httpclient.HttpClientHelper;
-import vn.callerix.util.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 /**
  * Shows the numbered lessons of one category, fetched over the network, and opens a lesson's

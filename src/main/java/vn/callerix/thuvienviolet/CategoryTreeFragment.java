@@ -131,8 +131,8 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
                 1);
         // The divider and the touch listener are added only once, because this method runs only
         // when rootView is first inflated.
-        recyclerView.a(divider);
-        recyclerView.a(new RecyclerItemTouchListener(b(), new TreeItemClickListener(CategoryTreeFragment.this)));
+        recyclerView.addItemDecoration(divider);
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new TreeItemClickListener(CategoryTreeFragment.this)));
 
     }
 

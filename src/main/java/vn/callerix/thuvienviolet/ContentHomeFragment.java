@@ -201,9 +201,9 @@ public class ContentHomeFragment extends Fragment {
                 // From API 11 on, execute() runs tasks one at a time; the thread pool lets this
                 // fetch run without waiting behind other tasks. The get() call still blocks the
                 // caller until the result arrives.
-                xml = xmlAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url).get();
+                xml = xmlAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, s).get();
             } else {
-                xml = xmlAsyncTask.execute(url).get();
+                xml = xmlAsyncTask.execute(s).get();
             }
 
             try {

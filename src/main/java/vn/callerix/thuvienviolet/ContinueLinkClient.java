@@ -37,7 +37,7 @@ class ContinueLinkClient extends WebViewClient {
       String gender = (String)this.params.get("gender");
       String province_id = (String)this.params.get("province");
       String school_id = (String)this.params.get("school");
-      this.activity.sessionStore.createSession(user_id_session, username, full_name, session, this.session, email, coin, money, avatar, phone, gender, province_id, school_id);
+      this.activity.sessionManager.createLoginSession(user_id_session, username, full_name, session, this.session, email, coin, money, avatar, phone, gender, province_id, school_id);
   
       Intent i = new Intent(this.activity, MainActivity.class);
       i.addFlags(268435456);

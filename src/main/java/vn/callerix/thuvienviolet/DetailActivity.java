@@ -51,7 +51,7 @@ public class DetailActivity extends android.support.v7.a.ag {
     RecyclerView commentList;
     Button loadMoreButton;
     static int currentSlide = 0;
-    HashMap sessionData = MainActivity.sessionManager.getSessionData();
+    HashMap credentials = MainActivity.sessionManager.getSessionData();
     private String fileUrl = "http://api.docshare.example/resource/getfile/entry_id/";
     private String commentListUrl = "http://api.docshare.example/resource/listcomment/entry_id/";
     private String commentInsertUrl = "http://api.docshare.example/resource/insertcomment/entry_id/";
@@ -150,7 +150,7 @@ public class DetailActivity extends android.support.v7.a.ag {
         return result;
     }
 
-    private void showFolderPicker(String name, String url, String fileId) {
+    void showFolderPicker(String name, String url, String fileId) {
         android.support.v7.a.af dialogBuilder = new android.support.v7.a.af(DetailActivity.this);
         DocumentUtils documentUtils = new DocumentUtils();
         List folderList = documentUtils.getFolders();
@@ -416,7 +416,7 @@ public class DetailActivity extends android.support.v7.a.ag {
             // Build the comments section
             this.commentsHeader = (TextView) this.findViewById(R.id.commentsHead);
             this.commentsHeader.setText("Bình luận (" + totalComments + ")");
-            String currentUserId = (this.sessionData.containsKey("userid") && this.sessionData.get("userid") != null) ? ((String) this.sessionData.get("userid")) : "";
+            String currentUserId = (this.credentials.containsKey("userid") && this.credentials.get("userid") != null) ? ((String) this.credentials.get("userid")) : "";
             commentList = (RecyclerView) this.findViewById(R.id.commentsList);
             CommentLayoutManager layoutManager = new CommentLayoutManager(this);
             commentList.setLayoutManager(layoutManager);
@@ -424,7 +424,7 @@ public class DetailActivity extends android.support.v7.a.ag {
             commentList.setAdapter(commentAdapter);
             commentList.setItemAnimator(new android.support.v7.widget.cb());
             DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
-            this.commentList.a(dividerDecoration);
+            this.commentList.addItemDecoration(dividerDecoration);
             loadMoreButton = (Button) this.findViewById(R.id.nextPage);
             loadMoreButton.setVisibility(View.GONE);
 

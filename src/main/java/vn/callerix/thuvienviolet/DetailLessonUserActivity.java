@@ -55,7 +55,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
      * Read once when the activity object is built, so a login or logout made while the screen is
      * open is not reflected in the commenter id.
      */
-    HashMap userInfo = MainActivity.sessionManager.getUserDetails();
+    HashMap<String, String> userInfo = MainActivity.sessionManager.getUserDetails();
     // Adapter for the preview slides
     ImagePagerAdapter slideAdapter;
     // Pager showing the preview slides
@@ -272,7 +272,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
             commentList.setAdapter(commentAdapter);
             commentList.setItemAnimator(new android.support.v7.widget.cb());
             DividerDecoration horizontalDecoration = new DividerDecoration(this, 1);
-            commentList.a(horizontalDecoration);
+            commentList.addItemDecoration(horizontalDecoration);
 
             loadMoreButton = (Button) findViewById(2131361951);
             loadMoreButton.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
         return sb.toString();
     }
 
-    private void showDownloadOptions(String mission, String storagePath, String linksPath)
+    void showDownloadOptions(String mission, String storagePath, String linksPath)
     {
         android.support.v7.a.af builder = new android.support.v7.a.af(this);
         DocumentUtils documentUtils = new DocumentUtils();
@@ -431,7 +431,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
         radioGroup.setOnCheckedChangeListener(new ResourceChoiceListener(this, documents, mission, storagePath, linksPath, dialog));
     }
 
-    private void startDownload(String linkDowload, String baseLocation, String directoryName, String fileName){
+    void startDownload(String linkDowload, String baseLocation, String directoryName, String fileName){
         progressDialog = new ProgressDialog(this);
 
         progressDialog.setMessage("Library Download");

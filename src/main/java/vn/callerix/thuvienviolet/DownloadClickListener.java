@@ -31,7 +31,7 @@ class DownloadClickListener implements View.OnClickListener
 				}else{
 					String token= xAuth.get("session");
 					try {
-						activity.downloadResource("http://api.elibrary.example/resource/download/", String.valueOf(activity.entryId), token);
+						activity.showFolderPicker("http://api.elibrary.example/resource/download/", String.valueOf(activity.entryId), token);
 					} catch (Exception e) {
 						e.printStackTrace();
 

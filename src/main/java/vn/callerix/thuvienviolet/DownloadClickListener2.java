@@ -28,7 +28,7 @@ class DownloadClickListener2 implements View.OnClickListener {
 	    		session = activity.apiClient.login(username, passwd).get("session");
 	    		String url = "http://api.edulib.example/resource/download/";
 	    		try {
-		    		activity.downloadResource(url, activity.fileId + "", session);
+		    		activity.showDownloadOptions(url, activity.fileId + "", session);
 	    		} catch (Exception e) {
 	    			response = activity.apiClient.requestCardCharge(url, activity.fileId + "", session);
 	    			JSONObject resNode = new JSONObject();

@@ -65,7 +65,7 @@ class DownloadFileTask extends AsyncTask<String, Integer, String> {
 				e1.printStackTrace();
 			}
         	HttpResponse response = httpClient.execute(postRequest);
-        	response.d();
+        	response.getAllHeaders();
         	if(response.getStatusLine().getStatusCode() == HttpStatus.SC_MOVED_TEMPORARILY) {
         		String location = response.getFirstHeader("Location").getValue();
     			String query = URLDecoder.decode(location, "UTF-8");

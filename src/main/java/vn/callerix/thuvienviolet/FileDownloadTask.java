@@ -154,7 +154,7 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 	{
 		super.onPostExecute(strErr);
 		wakeLock.release();
-        activity.downloadDialog.dismiss();
+        activity.progressDialog.dismiss();
         if (strErr != null) {
             Toast.makeText(context, "Download error: " + strErr, Toast.LENGTH_LONG).show();
         }
@@ -176,9 +176,9 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 	protected void onDownloadProgress(Integer... progress)
 	{
 		super.onProgressUpdate(progress);
-		activity.downloadDialog.setIndeterminate(false);
-		activity.downloadDialog.setMax(100);
-		activity.downloadDialog.setProgress(progress[0]);
+		activity.progressDialog.setIndeterminate(false);
+		activity.progressDialog.setMax(100);
+		activity.progressDialog.setProgress(progress[0]);
         //notification call for download
         activity.notificationBuilder.a(100,progress[0],false);
         activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.a());
@@ -195,7 +195,7 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
         wakeLock.acquire();
 
-        activity.downloadDialog.show();
+        activity.progressDialog.show();
         //Notification when downloading.
 
         activity.notificationBuilder.a(100,0,false);

@@ -35,7 +35,7 @@ public class ItemActivity extends android.support.v7.a.ag {
 	ViewPager pager;
 	MixedTabPagerAdapter pagerAdapter;
 	SlidingTabLayout tabLayout;
-	CharSequence Titles[] = 
+	CharSequence tabTitles[] = 
 		{ "Thư mục", "Bài giảng"};
 	int defaultTab = 2;
 	Bundle args = new Bundle();
@@ -60,9 +60,9 @@ public class ItemActivity extends android.support.v7.a.ag {
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				// From Honeycomb on, plain execute() runs tasks one at a time, so the thread pool
 				// is chosen to keep this fetch from queueing behind other tasks.
-				jsonObj = new ItemFetchTask(ItemActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url).get();
+				jsonObj = (Preferences) new ItemFetchTask(ItemActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url).get();
 			} else {
-				jsonObj = new ItemFetchTask(ItemActivity.this).execute(url).get();
+				jsonObj = (Preferences) new ItemFetchTask(ItemActivity.this).execute(url).get();
 			}
 
 		} catch (Exception e) {

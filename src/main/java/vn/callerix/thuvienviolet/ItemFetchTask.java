@@ -22,7 +22,7 @@ class ItemFetchTask extends AsyncTask {
     }
 
     protected b.b.c fetchJson(String[] s) {
-        b.b.c data = new b.b.c();
+        b.b.c data = new b.b.Preferences();
         String url = s[0];
         try {
             URLConnection conn = new URL(url).openConnection();

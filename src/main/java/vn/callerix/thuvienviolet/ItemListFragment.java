@@ -43,7 +43,7 @@ public class ItemListFragment extends android.support.v4.b.o {
 
 			this.recyclerView.setItemAnimator(new android.support.v7.widget.cb());
 
-			this.recyclerView.a(new ItemScrollListener(this));
+			this.recyclerView.addOnScrollListener(new ItemScrollListener(this));
 		} else {
 			((ViewGroup) rootView.getParent()).removeView(rootView);
 	    }

@@ -20,6 +20,6 @@ class ItemScrollListener extends android.support.v7.widget.et
 	public void a(RecyclerView recyclerView, int dx, int dy) {
 		super.a(recyclerView, dx, dy);
 
-		fragment.recyclerView.getAdapter().e();
+		fragment.recyclerView.getAdapter().notifyDataSetChanged();
 	}
 }

@@ -55,7 +55,7 @@ public class LectureListFragment extends android.support.v4.b.o {
             recyclerView.setAdapter(adapter);
             recyclerView.setItemAnimator(new android.support.v7.widget.cb());
             // The scroll listener is attached only when the view is first inflated.
-            recyclerView.a(new LectureScrollListener(LectureListFragment.this, layoutManager));
+            recyclerView.addOnScrollListener(new LectureScrollListener(LectureListFragment.this, layoutManager));
         } else {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }

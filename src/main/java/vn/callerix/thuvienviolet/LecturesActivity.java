@@ -78,8 +78,8 @@ public class LecturesActivity extends android.support.v7.a.ag {
             recyclerView.setAdapter(adapter);
             recyclerView.setItemAnimator(new android.support.v7.widget.cb());
 
-            recyclerView.a(new LecturesPageListener(this, new android.support.v7.widget.cp(LecturesActivity.this, 3)));
-            recyclerView.a(new RecyclerItemTouchListener(LecturesActivity.this, new LectureItemClickListener(this)));
+            recyclerView.addOnScrollListener(new LecturesPageListener(this, new android.support.v7.widget.cp(LecturesActivity.this, 3)));
+            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(LecturesActivity.this, new LectureItemClickListener(this)));
 
             toolbar.setNavigationOnClickListener(new LecturesBackClickListener(this));
         }else{

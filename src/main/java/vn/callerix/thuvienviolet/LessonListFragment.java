@@ -56,7 +56,7 @@ public class LessonListFragment extends android.support.v4.b.o {
 
 			this.recyclerView.setItemAnimator(new android.support.v7.widget.cb());
 
-			this.recyclerView.a(new LessonLoadMoreListener(this, this.layoutManager));
+			this.recyclerView.addOnScrollListener(new LessonLoadMoreListener(this, this.layoutManager));
 
 			this.recyclerView.setItemViewCacheSize(0);							
 		} else {

@@ -53,8 +53,8 @@ public class LessonListFragment2 extends android.support.v4.b.o {
             recyclerView.setItemAnimator(new android.support.v7.widget.cb());
             DividerDecoration divider = new DividerDecoration(b(),
                     1);
-            recyclerView.a(divider);
-            recyclerView.a(new RecyclerItemTouchListener(b(), new LessonItemClickListener(LessonListFragment2.this)));
+            recyclerView.addItemDecoration(divider);
+            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new LessonItemClickListener(LessonListFragment2.this)));
         } else {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }

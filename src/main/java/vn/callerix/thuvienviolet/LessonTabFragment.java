@@ -28,7 +28,7 @@ public class LessonTabFragment extends android.support.v4.b.o {
 
     int tabCount = tabTitles.length;
 
-    b.b.c parser = new b.b.c();
+    b.b.c dataHolder = new b.b.c();
 
     ViewGroup rootView;
 

@@ -115,8 +115,8 @@ public class LessonTreeFragment extends android.support.v4.b.o {
             recyclerView.setItemAnimator(new android.support.v7.widget.cb());
             DividerDecoration divider = new DividerDecoration(b(),
                     1);
-            recyclerView.a(divider);
-            recyclerView.a(new RecyclerItemTouchListener(b(), new LessonClickListener(LessonTreeFragment.this)));
+            recyclerView.addItemDecoration(divider);
+            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new LessonClickListener(LessonTreeFragment.this)));
         } else {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }

@@ -31,7 +31,7 @@ public class LessonsActivity extends android.support.v7.a.ag {
 	ViewPager pager;
 	IdTabPagerAdapter pagerAdapter;
 	SlidingTabLayout tabLayout;
-	CharSequence Titles[] = 
+	CharSequence tabTitles[] = 
 		{ "Mục lục", "Bài giảng"};
 	int defaultTab = 2;
 	Bundle args = new Bundle();
@@ -57,9 +57,9 @@ public class LessonsActivity extends android.support.v7.a.ag {
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				// The extra argument "1" is passed to the task; fetchLectureTotal passes "0" for
 				// the same slot.
-				result = task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url,"1").get();
+				result = (Preferences) task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url,"1").get();
 			} else {
-				result = task.execute(url,"1").get();
+				result = (Preferences) task.execute(url,"1").get();
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -130,9 +130,9 @@ public class LessonsActivity extends android.support.v7.a.ag {
 		LessonsFetchTask task = new LessonsFetchTask(this);
 		try{
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-				result = task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, "0").get();
+				result = (Preferences) task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, "0").get();
 			} else {
-				result = task.execute(url, "0").get();
+				result = (Preferences) task.execute(url, "0").get();
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();

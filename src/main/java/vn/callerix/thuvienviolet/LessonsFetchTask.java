@@ -22,7 +22,7 @@ class LessonsFetchTask extends AsyncTask {
     }
 
     protected b.b.c fetchJson(String[] s) {
-        b.b.c data = new b.b.c();
+        b.b.c data = new b.b.Preferences();
         String url = s[0];
         page = s[1];
         try {

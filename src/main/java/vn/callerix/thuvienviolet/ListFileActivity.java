@@ -117,7 +117,7 @@ public class ListFileActivity extends android.support.v7.a.ag {
 			recyclerView.setAdapter(adapter);
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
 			DividerDecoration itemDecoration = new DividerDecoration(this, 1);
-			recyclerView.a(itemDecoration);
+			recyclerView.addItemDecoration(itemDecoration);
 		}
 
 		// The close listener is attached even when no extras are given; in that case the toolbar

@@ -57,7 +57,7 @@ public class LoginActivity extends android.support.v7.a.ag {
 		username = (EditText) findViewById(R.id.login_username);
 		password = (EditText) findViewById(R.id.login_password);
 		btnLogin = (Button) findViewById(R.id.register_btn);
-		btnLogin.setOnClickListener(new LoginButtonClickListener(this));
+		btnLogin.setOnClickListener(new LoginClickListener2(this));
 		registerText = (TextView) findViewById(R.id.login_register_text);
 		registerText.setOnClickListener(new RegisterClickListener(this));
 
@@ -211,7 +211,7 @@ public class LoginActivity extends android.support.v7.a.ag {
 				wv.addJavascriptInterface(lc, "Android");
 				// The client receives the login result and password so a link tap can continue
 				// into the app with the same account.
-				wv.setWebViewClient(new LoginWebViewClient(this, result, pass));
+				wv.setWebViewClient(new ContinueLinkClient(this, result, pass));
 				builder.b(wv);
 				builder.b("Đóng", new LoginDismissDialogListener(this));
 				// The dialog is kept in a field so onDestroy can dismiss it and the window does

@@ -48,7 +48,7 @@ public class MainActivity extends android.support.v7.a.ag {
     private Toolbar toolbar;
     private NavigationView navigationView;
     private Handler handler = new Handler();
-    HashMap userInfo = null;
+    HashMap<String, String> userInfo = null;
     public static DrawerLayout drawerLayout;
 
     /**
@@ -127,7 +127,7 @@ public class MainActivity extends android.support.v7.a.ag {
             toolbar = (Toolbar) findViewById(2131361899);
             a(toolbar);
             navigationView = (NavigationView) findViewById(2131361901);
-            View header = navigationView.c(0);
+            View header = navigationView.getHeaderView(0);
             CircleImageView avatar = (CircleImageView) header.findViewById(2131361972);
             TextView name = (TextView) header.findViewById(2131361973);
             TextView email = (TextView) header.findViewById(2131361957);
@@ -253,6 +253,12 @@ public class MainActivity extends android.support.v7.a.ag {
         super.onResume();
         // apply the custom transition animation
         overridePendingTransition(2130968595, 2130968596);
+    }
+
+    void performSearch(String query) {
+        Intent intent = new Intent(this, SearchResultsActivity.class);
+        intent.putExtra("query", query);
+        startActivity(intent);
     }
 
     private void handleExtra(String id) {

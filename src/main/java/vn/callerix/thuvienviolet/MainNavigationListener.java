@@ -26,50 +26,50 @@ class MainNavigationListener implements android.support.design.widget.aw {
     else p1.setChecked(true);
     
     //Closing drawer on item click
-    MainActivity.drawerLayout.b();
+    MainActivity.drawerLayout.closeDrawers();
     //Check to see which item was being clicked and perform appropriate action
     switch (p1.getItemId())
     {
-        case R.id.navigation_item_login: 
+        case R.id.login: 
 			intent = new Intent(activity, LoginActivity.class);
 			activity.startActivity(intent);
 			break;
-        case R.id.navigation_item_register:
+        case R.id.register:
 			intent = new Intent(activity, RegisterActivity.class);
         	activity.startActivity(intent);
             break;
-        case R.id.navigation_item_info:
+        case R.id.myaccount:
         	intent = new Intent(activity, UserInfoActivity.class);
         	activity.startActivity(intent);
             break;
         // Both user-list entries open the same screen; position 0 or 1 picks the starting tab, and
         // fullname comes from the already loaded userInfo map.
-        case R.id.navigation_sub_item_all_binder:
+        case R.id.listpost:
         	intent = new Intent(activity, UserActivity.class);
         	intent.putExtra("position", 0);
         	intent.putExtra("fullname", activity.userInfo.get("fullname"));
 			activity.startActivity(intent);
 			break;
-        case R.id.navigation_sub_item_all_lesson:
+        case R.id.listdown:
         	intent = new Intent(activity, UserActivity.class);
         	intent.putExtra("position", 1);
         	intent.putExtra("fullname", activity.userInfo.get("fullname"));
 			activity.startActivity(intent);
         	break;
-        case R.id.navigation_sub_item_all_flashcard:
+        case R.id.listfile:
         	intent = new Intent(activity, DocumentManagerActivity.class);
         	activity.startActivity(intent);
         	break;
         // Logout finishes this screen first and then calls the session manager.
-        case R.id.navigation_item_logout:
+        case R.id.logout:
 			activity.finish();
             MainActivity.sessionManager.b();
             break;
-        case R.id.navigation_item_about:
+        case R.id.about:
         	intent = new Intent(activity, AboutActivity.class);
 			activity.startActivity(intent);
         	break;
-		case R.id.navigation_item_rate:
+		case R.id.check_updated:
 			boolean marketFound;
 			marketFound = AppUtils.isPlayStoreInstalled(activity);
 			if (marketFound)

@@ -19,12 +19,12 @@ public class MemberInfoActivity extends android.support.v7.a.ag {
 	int authorId;
 	Toolbar toolbar;
 
-	String avatarUrl, username, fullName, email, score, money;
+	String avatarUrl, username, fullName, email, score, money, gender, province;
 	public static ProgressBar progressBar;
 	TextView nameText, usernameText, emailText, scoreText, moneyText,
 			phoneText, genderText, provinceText, schoolText;
 	ImageView avatarView;
-	Map memberInfo;
+	Map<String, String> memberInfo;
 
 	/**
 	 * This blocks the calling thread until the fetch task finishes. On interruption or failure it
@@ -35,7 +35,7 @@ public class MemberInfoActivity extends android.support.v7.a.ag {
 		MemberInfoFetchTask task = new MemberInfoFetchTask(
 				MemberInfoActivity.this);
 		try {
-			String json = task.execute(new String[] { memberId }).get();
+			String json = (String) task.execute(new String[] { memberId }).get();
 			result = ApiClient.parseResponse(json);
 		} catch (InterruptedException e) {
 			e.printStackTrace();

@@ -67,9 +67,9 @@ public class MyPostListFragment extends android.support.v4.b.o{
 	        	handler.postDelayed(new PostListLoadRunnable(this), 1000);
 	        	
 	        	recyclerView.setItemAnimator(new android.support.v7.widget.cb());        
-	            recyclerView.a(new PostScrollListener(this, layoutManager));
+	            recyclerView.addOnScrollListener(new PostScrollListener(this, layoutManager));
 	            
-	        	recyclerView.a(new RecyclerItemTouchListener(b(), 
+	        	recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), 
 	 				   new PostClickListener(this)));
 	    		
     		}
@@ -166,7 +166,7 @@ public class MyPostListFragment extends android.support.v4.b.o{
 				posts.add(currentImage);
 	    	}
 	         
-			adapter.refresh();
+			adapter.e();
 		}
 		
 	   @Override

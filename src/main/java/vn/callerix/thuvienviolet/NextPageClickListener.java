@@ -16,7 +16,7 @@ class NextPageClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		activity.commentPage++;
 
-		activity.commentAdapter.addComments(activity.fetchComments(activity.entryId, activity.commentPage));
+		activity.commentAdapter.loadComments(activity.fetchComments(activity.entryId, activity.commentPage));
 
 		int cmSize = activity.comments.size();
 

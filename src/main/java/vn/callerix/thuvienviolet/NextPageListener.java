@@ -13,7 +13,7 @@ class NextPageListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.commentPage++;
 		int count = 0;
-		activity.commentAdapter.addItems(activity.loadComments(activity.fileId, activity.commentPage));
+		activity.commentAdapter.loadComments(activity.loadComments(activity.fileId, activity.commentPage));
 		count = activity.comments.size();
 		if(activity.totalComments == count)
 			activity.loadMoreButton.setVisibility(View.GONE);

@@ -24,13 +24,13 @@ public class RecyclerItemTouchListener implements android.support.v7.widget.es {
      
     @Override
     public boolean a(RecyclerView view, MotionEvent motionEvent) {
-        View child = view.a(motionEvent.getX(),motionEvent.getY());
+        View child = view.findChildViewUnder(motionEvent.getX(),motionEvent.getY());
         int position;
         boolean okay = false;
         // A click fires only on a child with a listener set, and only when the gesture detector
         // reports a single tap.
         if (child!=null && listener!=null && gestureDetector.onTouchEvent(motionEvent)) {
-			position = view.c(child);
+			position = view.getChildAdapterPosition(child);
             listener.onItemClick(child, position);  okay = true;
         }
         // Returning true takes the event once a click has been delivered.

@@ -27,25 +27,25 @@ class RegisterTextWatcher implements TextWatcher
     {
         switch (view.getId())
         {
-            case R.id.editTextFullName:
+            case R.id.fullname:
                 registerActivity.validateFullName();
                 break;
 
 
-            case R.id.editTextUsername:
+            case R.id.username:
                 registerActivity.validateUsername();
                 break;
 
-            case R.id.editTextEmail:
+            case R.id.email:
                 registerActivity.validateEmail();
                 break;
 
-            case R.id.editTextPhone:
+            case R.id.phone:
                 registerActivity.validatePhone();
                 break;
 
 
-            case R.id.editTextPassword:
+            case R.id.password:
                 registerActivity.validatePassword();
                 break;
 

@@ -31,7 +31,7 @@ class ResourceChoiceListener implements RadioGroup.OnCheckedChangeListener {
 	        RadioButton btn = (RadioButton) group.getChildAt(x);
 	        if (btn.getId() == checkedId) {
 	            String choice = ((ChoiceItem) choiceList.get(x)).value;
-	            activity.resourceChoiceResult(choice, session, userId, resourceId);
+	            activity.startDownload(choice, session, userId, resourceId);
 	            dialog.dismiss();
 	        }
 	    }

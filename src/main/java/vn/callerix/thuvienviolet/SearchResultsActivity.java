@@ -134,13 +134,13 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
             resultsView.setItemAnimator(new android.support.v7.widget.cb());
 
             // Add click listener to the elements
-            resultsView.a(new RecyclerItemTouchListener(
+            resultsView.addOnItemTouchListener(new RecyclerItemTouchListener(
                     this,
                     new SearchResultItemClickListener(this)
             ));
 
             // Add scroll listener to RecyclerView
-            resultsView.a(new SearchResultsScrollListener(
+            resultsView.addOnScrollListener(new SearchResultsScrollListener(
                     this,
                     layoutManager
             ));

@@ -24,7 +24,7 @@ public class SplashScreenActivity extends android.support.v7.a.ag {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
 		
-		this.setContentView(R$layout.splash_screen);
+		this.setContentView(R.layout.splash_screen);
 		
 		// The delay runs on a worker thread so onCreate returns and the splash layout is drawn.
 		Thread myThread = new Thread(new SplashDelayRunnable(this));

@@ -63,9 +63,9 @@ public class UserLessonFragment extends android.support.v4.b.o{
 	        	handler.postDelayed(new UserLessonLoadRunnable(this), 1000);
 	        	
 	        	recyclerView.setItemAnimator(new android.support.v7.widget.cb());        
-	            recyclerView.a(new UserLessonScrollListener(this, layoutManager));
+	            recyclerView.addOnScrollListener(new UserLessonScrollListener(this, layoutManager));
 	            
-	        	recyclerView.a(new RecyclerItemTouchListener(b(), 
+	        	recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), 
 	 				   new UserLessonClickListener(this)));
 	    		
     		}
@@ -162,7 +162,7 @@ public class UserLessonFragment extends android.support.v4.b.o{
 				lessons.add(currentImage);
 	    	}
 	         
-			adapter.refresh();
+			adapter.e();
 		}
 	   @Override
 	    public void c(Bundle savedInstanceState) {

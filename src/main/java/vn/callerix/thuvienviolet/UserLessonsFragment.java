@@ -52,8 +52,8 @@ public class UserLessonsFragment extends android.support.v4.b.o {
             recyclerView.setLayoutManager(layoutManager);
             new Handler().postDelayed(new UserLessonsLoader(this), 1000);
             recyclerView.setItemAnimator(new android.support.v7.widget.cb());
-            recyclerView.a(new UserLessonsPageListener(this, layoutManager));
-            recyclerView.a(new RecyclerItemTouchListener(b(), new UserLessonItemClickListener(this)));
+            recyclerView.addOnScrollListener(new UserLessonsPageListener(this, layoutManager));
+            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new UserLessonItemClickListener(this)));
         } else {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }

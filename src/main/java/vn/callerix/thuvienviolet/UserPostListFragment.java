@@ -64,9 +64,9 @@ public class UserPostListFragment extends android.support.v4.b.o{
 	        	handler.postDelayed(new UserPostLoadRunnable(this), 1000);
 	        	
 	        	recyclerView.setItemAnimator(new android.support.v7.widget.cb());        
-	            recyclerView.a(new UserPostScrollListener(this, layoutManager));
+	            recyclerView.addOnScrollListener(new UserPostScrollListener(this, layoutManager));
 	            
-	        	recyclerView.a(new RecyclerItemTouchListener(b(), 
+	        	recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), 
 	 				   new UserPostClickListener(this)));
 	    		
     		}
@@ -163,7 +163,7 @@ public class UserPostListFragment extends android.support.v4.b.o{
 				posts.add(currentImage);
 	    	}
 	         
-			adapter.refresh();
+			adapter.e();
 		}
 		
 	   @Override

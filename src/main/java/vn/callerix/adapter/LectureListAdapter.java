@@ -1,0 +1,48 @@
+package vn.callerix.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.ef;
+import android.support.v7.widget.ff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import a.a.a.ak;
+import vn.callerix.model.CardInfo;
+import vn.callerix.thuvienviolet.R;
+
+/**
+ * Adapter for the lecture grids (one {@link CardInfo} per cell).
+ */
+public class LectureListAdapter extends ef {
+	private LayoutInflater inflater;
+	private ArrayList items = new ArrayList();
+	private Context context;
+
+	public LectureListAdapter(Context context, ArrayList items) {
+		this.context = context;
+		this.items = items;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int a() {
+		return items.size();
+	}
+
+	@Override
+	public ff b(ViewGroup parent, int viewType) {
+		View itemView = inflater.inflate(R.layout.item_lecture, parent, false);
+		return new ImageTextHolder(this, itemView);
+	}
+
+	@Override
+	public void a(ff viewHolder, int position) {
+		ImageTextHolder holder = (ImageTextHolder) viewHolder;
+		CardInfo card = (CardInfo) items.get(position);
+		holder.title.setText(card.getName());
+		ak.a(context).a(card.c()).a(R.drawable.no_pic).a(holder.icon);
+	}
+}

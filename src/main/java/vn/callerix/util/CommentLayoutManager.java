@@ -1,0 +1,18 @@
+package vn.callerix.util;
+
+import android.content.Context;
+
+/**
+ * Danh sách bình luận nằm trong trang cuộn: hiện hết các dòng, không tự cuộn.
+ */
+public class CommentLayoutManager extends android.support.v7.widget.cw {
+
+	public CommentLayoutManager(Context context) {
+		super(context);
+	}
+
+	@Override
+	public boolean canScrollVertically() {
+		return false;
+	}
+}

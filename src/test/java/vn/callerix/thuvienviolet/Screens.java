@@ -1,0 +1,78 @@
+package vn.callerix.thuvienviolet;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: runs screens in Robolectric against the backend stand-in (stubs/server). */
+final class Screens {
+    private Screens() {}
+
+    /** Lets background tasks finish and runs what they post, until the given time has passed. */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(1500);
+        return activity;
+    }
+
+    /** Opens the home screen as the launcher does (MainActivity holds the app's session store). */
+    static MainActivity home() {
+        return open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** The texts of the shown views below root, one a line. */
+    static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** Puts the backend stand-in back to its seed data (its test switch answers on localhost only). */
+    static void resetBackend() {
+        backend("/__test/reset");
+    }
+
+    static void backend(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) { out.write(new byte[0]); }
+            if (c.getResponseCode() != 200) throw new IllegalStateException("backend " + path + ": " + c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("backend stand-in not reachable", e);
+        }
+    }
+}
