@@ -136,7 +136,7 @@ public class DeletableCommentAdapter extends ef {
     public void bindHolder(CommentViewHolder viewHolder, int position) {
         viewHolder.deleteButton.setVisibility(View.GONE);
         Profile item = (Profile) this.comments.get(position);
-        viewHolder.dateText.setText(formatDate(item.getPhone()));
+        viewHolder.dateText.setText(formatDate(item.getFullname()));
         viewHolder.authorText.setText(item.getToken());
         viewHolder.contentText.setText(item.getUsername());
         String authorId = item.getEmail();

@@ -54,4 +54,8 @@ public class Profile {
 	public String getPhone() {
 		return phone;
 	}
+
+	public String getFullname() {
+		return fullname;
+	}
 }

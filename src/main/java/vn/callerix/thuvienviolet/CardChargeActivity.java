@@ -77,6 +77,7 @@ public class CardChargeActivity extends android.support.v7.a.ag {
         if (this.validateFirstInput() && this.validateSecondInput()) {
             String code = this.firstInput.getText().toString();
             String serial = this.secondInput.getText().toString();
+            this.carrierName = AppUtils.normalize(((RadioButton) this.findViewById(this.carrierGroup.getCheckedRadioButtonId())).getText().toString());
             if (AppUtils.isNetworkAvailable(this)) {
                 this.submitCharge(this.userId, this.carrierName, code, serial);
             } else {

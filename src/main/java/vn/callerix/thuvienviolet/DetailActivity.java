@@ -108,7 +108,7 @@ public class DetailActivity extends android.support.v7.a.ag {
         String customPath = sdCardArg;
 
         if (customPath.equals("false")) {
-            customPath = baseDir + File.separator + "docshare" + File.separator + "vn";
+            customPath = baseDir + File.separator + "violet" + File.separator + "vn";
         } else { // not default folder
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 File[] storages = context.getExternalFilesDirs(Environment.DIRECTORY_DOWNLOADS);
@@ -122,7 +122,7 @@ public class DetailActivity extends android.support.v7.a.ag {
                 }
             } else {
                 File storage = Environment.getExternalStorageDirectory();
-                customPath = storage.getAbsolutePath() + File.separator + "docshare" + File.separator + "vn";
+                customPath = storage.getAbsolutePath() + File.separator + "violet" + File.separator + "vn";
             }
         }
 

@@ -254,8 +254,8 @@ public class RegisterActivity extends ag {
         this.fullNameInput = (EditText) findViewById(2131361955);
         this.emailInput = (EditText) findViewById(2131361957);
         this.phoneInput = (EditText) findViewById(2131361959);
-        this.provinceInput = (EditText) findViewById(2131361960);
-        this.schoolInput = (EditText) findViewById(2131361961);
+        this.provinceInput = (EditText) findViewById(2131361961);
+        this.schoolInput = (EditText) findViewById(2131361960);
         this.genderGroup = (RadioGroup) findViewById(2131361962);
         this.agreeCheckBox = (CheckBox) findViewById(2131362049);
         this.maleRadio = (RadioButton) findViewById(2131361963);

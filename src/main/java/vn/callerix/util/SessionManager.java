@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 
-import vn.callerix.thuvienviolet.MainActivity;
+import vn.callerix.thuvienviolet.LoginActivity;
 
 /**
  * Lưu thông tin đăng nhập của thành viên trong SharedPreferences.
@@ -86,10 +86,10 @@ public class SessionManager {
 		return getUserDetails();
 	}
 
-	/** Đăng xuất: xoá thông tin đã lưu và mở lại màn hình chính. */
+	/** Đăng xuất: xoá thông tin đã lưu và mở màn hình đăng nhập. */
 	public void b() {
 		pref.edit().clear().commit();
-		Intent intent = new Intent(context, MainActivity.class);
+		Intent intent = new Intent(context, LoginActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
