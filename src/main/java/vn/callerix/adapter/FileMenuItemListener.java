@@ -37,9 +37,8 @@ class FileMenuItemListener implements dy {
 		case R.id.popup_extract:
 			MimeTypeMap singleton = MimeTypeMap.getSingleton();
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			// fileName holds the extension passed down from FileAdapter, and its first character
-			// is dropped before the MIME lookup.
-			String mimeType = singleton.getMimeTypeFromExtension(fileName.substring(1));
+			// fileName holds the extension passed down from FileAdapter.
+			String mimeType = singleton.getMimeTypeFromExtension(fileName);
 			intent.setDataAndType(Uri.fromFile(file), mimeType);
 			// The viewer or extractor is not kept in the back stack.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -54,7 +53,7 @@ class FileMenuItemListener implements dy {
 
 			singleton = MimeTypeMap.getSingleton();
 			intent = new Intent(Intent.ACTION_VIEW);
-			mimeType = singleton.getMimeTypeFromExtension(fileName.substring(1));
+			mimeType = singleton.getMimeTypeFromExtension(fileName);
 			intent.setDataAndType(Uri.fromFile(file), mimeType);
 			intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

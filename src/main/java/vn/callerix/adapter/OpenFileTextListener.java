@@ -26,9 +26,7 @@ class OpenFileTextListener implements View.OnClickListener {
 	public void onClick(View v) {
 		MimeTypeMap mime = MimeTypeMap.getSingleton();
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		// The first character of the extension is dropped, as with ".doc" becoming "doc". An empty
-		// extension throws.
-		String type = mime.getMimeTypeFromExtension(extension.substring(1));
+		String type = mime.getMimeTypeFromExtension(extension);
 		intent.setDataAndType(Uri.fromFile(file), type);
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
 		// The opened viewer is not kept in the back stack after the user leaves it.

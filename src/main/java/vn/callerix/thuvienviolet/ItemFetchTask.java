@@ -50,7 +50,7 @@ class ItemFetchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object aobj[]) {
-        return fetchJson((String[])aobj);
+        return fetchJson(java.util.Arrays.copyOf(aobj, aobj.length, String[].class));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class LessonListFragment extends android.support.v4.b.o {
 							tmp.setName(node.e("label"));
 							tmp.setNote(node.e("type"));
 							tmp.setItems(cards);
-							tmp.setTotal(category);
+							tmp.setCategoryId(category);
 							tmp.setPrice(countByLesson(category, node.b("id")));
 							connections.add(tmp);
 						}
@@ -156,7 +156,7 @@ public class LessonListFragment extends android.support.v4.b.o {
 						tmp.setName(node.e("label"));
 						tmp.setNote(node.e("type"));
 						tmp.setItems(cards);
-						tmp.setTotal(category);
+						tmp.setCategoryId(category);
 						tmp.setPrice(countByLesson(category, node.b("id")));
 						connections.add(tmp);
 					}

@@ -51,7 +51,7 @@ class LessonsFetchTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object aobj[]) {
-        return fetchJson((String[])aobj);
+        return fetchJson(java.util.Arrays.copyOf(aobj, aobj.length, String[].class));
     }
 
     @Override

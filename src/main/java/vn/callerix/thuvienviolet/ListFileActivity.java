@@ -112,7 +112,7 @@ public class ListFileActivity extends android.support.v7.a.ag {
 			recyclerView = (RecyclerView) findViewById(R.id.folder_list);
 
 			recyclerView.setHasFixedSize(true);
-			layoutManager = new LinearLayoutManager(context);
+			layoutManager = new LinearLayoutManager(this);
 			recyclerView.setLayoutManager(layoutManager);
 			recyclerView.setAdapter(adapter);
 			recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -82,12 +82,12 @@ class MemberInfoLoader implements Runnable {
 			activity.gender = AppUtils.translateGender(activity.gender);
 		}
 	}
-	activity.scoreText.setText(activity.gender);
+	activity.genderText.setText(activity.gender);
 	activity.money = activity.memberInfo.get("school");
     activity.province = activity.memberInfo.get("province");
 	activity.score = activity.memberInfo.get("score");
 	// The score is shown with the suffix " điểm", e.g. "120" becomes "120 điểm".
-	activity.genderText.setText(activity.score + " điểm");
+	activity.scoreText.setText(activity.score + " điểm");
 	// Province and school are set only when non-empty, so otherwise the views keep their layout
 	// text.
 	boolean schoolIsRight = (activity.province != null) & (activity.province != "");

@@ -126,9 +126,11 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
             query = intent.getExtras().getString("query");
         }
 
-        results = searchResults(query, page);
+        results = searchResults(query, page = 1);
 
         if (results.size() > 0) {
+            emptyView.setVisibility(View.GONE);
+            resultsView.setVisibility(View.VISIBLE);
             resultsAdapter = new LectureListAdapter(this, results);
             resultsView.setAdapter(resultsAdapter);
             resultsView.setItemAnimator(new android.support.v7.widget.cb());

@@ -8,11 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -50,7 +52,9 @@ public class AccountTest {
         View header = nav.getHeaderView(0);
         assertEquals("Nguyễn Văn An", text(header, R.id.username));
         assertEquals("demo@mail.example", text(header, R.id.email));
-        assertNotNull(((android.widget.ImageView) header.findViewById(R.id.avatar)).getDrawable());
+        Drawable avatar = ((ImageView) header.findViewById(R.id.avatar)).getDrawable();
+        assertEquals(-1, shadowOf(avatar).getCreatedFromResId()); // the loaded photo, not the placeholder
+        assertTrue(avatar.getIntrinsicWidth() > 0);
     }
 
     @Test
@@ -101,8 +105,8 @@ public class AccountTest {
     public void registerFromDrawerSignsInAndStoresTheForm() {
         RegisterActivity reg = Screens.open(RegisterActivity.class, fromDrawer(Screens.home(), R.id.register, RegisterActivity.class));
         fillRegister(reg, "lanhuong", "Đỗ Lan Hương", "lan@mail.example", "0911222333");
-        reg.provinceInput.setText("Huế");
-        reg.schoolInput.setText("Trường THPT Quốc Học");
+        byHint(reg, "Tỉnh / Thành phố").setText("Huế");
+        byHint(reg, "Trường").setText("Trường THPT Quốc Học");
         reg.femaleRadio.setChecked(true);
         click(reg, R.id.btn_register);
         Screens.settle(800);
@@ -357,6 +361,13 @@ public class AccountTest {
     private static String error(Activity a, int layout) {
         CharSequence e = ((TextInputLayout) a.findViewById(layout)).getError();
         return e == null ? null : e.toString();
+    }
+
+    /** The form field the user knows by its hint. */
+    private static EditText byHint(Activity a, String hint) {
+        for (View v : a.getWindow().getDecorView().getFocusables(View.FOCUS_FORWARD))
+            if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        throw new AssertionError("no field " + hint);
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

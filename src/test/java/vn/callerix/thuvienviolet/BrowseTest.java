@@ -1,6 +1,7 @@
 package vn.callerix.thuvienviolet;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,46 +10,165 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import vn.callerix.adapter.CategoryAdapter;
+import vn.callerix.adapter.EndlessScrollListener;
+import vn.callerix.adapter.LectureListAdapter;
+import vn.callerix.adapter.LessonAdapter;
 import vn.callerix.adapter.NoteAdapter;
+import vn.callerix.adapter.NoteListAdapter;
+import vn.callerix.adapter.TopicAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
-    /** Home tab "Thư mục": the tree shows the top categories; a parent opens ItemActivity, a leaf the lecture grid. */
+    /** Home tab "Thư mục": the top categories; one with children opens ItemActivity, a leaf the lecture grid. */
     @Test
     public void categoryTreeOpensItemOrLectures() {
-        long t0=System.currentTimeMillis();
-        MainActivity main = Screens.home();
-        System.out.println("home "+(System.currentTimeMillis()-t0));
-        Screens.settle(1500);
-        System.out.println("settled "+(System.currentTimeMillis()-t0));
-        RecyclerView tree = list(main, NoteAdapter.class);
-        System.out.println(Screens.texts(tree));
-        tap(tree, 0);
-        Intent next = Screens.nextStarted();
-        System.out.println(next + " " + next.getExtras());
+        RecyclerView tree = list(Screens.home(), NoteAdapter.class);
+        assertEquals(6, tree.getAdapter().getItemCount());
+        String texts = Screens.texts(tree);
+        assertTrue(texts, texts.startsWith("Tiểu học\nTrung học cơ sở\nTrung học phổ thông\n"));
+
+        Intent item = tap(tree, 0);
+        assertStarts(ItemActivity.class, 101, "Tiểu học", item);
+        assertTrue(item.getStringExtra("item"), item.getStringExtra("item").contains("\"text\":\"Lớp 3\""));
+        assertStarts(AllLecturesActivity.class, 105, "Kỹ năng sống", tap(tree, 4));
     }
 
-    /** Every RecyclerView below the activity's window whose adapter is of the given type. */
-    static List<RecyclerView> lists(Activity a, Class<?> adapter) {
+    /** Home tab "Bài giảng": each category with its total and three cards; cards, title and "more" open the right screen. */
+    @Test
+    public void lecturePreviewsOpenDetailAndCategories() {
+        RecyclerView rv = list(Screens.home(), CategoryAdapter.class);
+        assertEquals(5, rv.getAdapter().getItemCount());
+        View first = row(rv, 0);
+        assertEquals("TIỂU HỌC (37 bài)\nToán 1 - Các số 1, 2, 3\nToán 1 - Các số 1, 2, 3, 4, 5\nToán 1 - Bé hơn, dấu <\nXem thêm\n",
+                Screens.texts(first));
+        assertStarts(DetailActivity.class, 1001, "Toán 1 - Các số 1, 2, 3", click(first, R.id.card_view1));
+        assertStarts(DetailActivity.class, 1002, "Toán 1 - Các số 1, 2, 3, 4, 5", click(first, R.id.txtLecture2));
+        assertStarts(DetailActivity.class, 1003, "Toán 1 - Bé hơn, dấu <", click(first, R.id.imgView3));
+        assertStarts(ItemActivity.class, 101, "Tiểu học", click(first, R.id.txtView));
+        assertStarts(LessonsActivity.class, 104, "Toán 9 - Ôn thi vào lớp 10", click(row(rv, 3), R.id.btnMore));
+        assertStarts(AllLecturesActivity.class, 105, "Kỹ năng sống", click(row(rv, 4), R.id.txtView));
+    }
+
+    /** ItemActivity: its tree tab opens a child's lessons or lectures; its lectures tab previews the children. */
+    @Test
+    public void itemScreenShowsChildren() {
+        ItemActivity item = Screens.open(ItemActivity.class, tap(list(Screens.home(), NoteAdapter.class), 1));
+        RecyclerView tree = list(item, NoteListAdapter.class);
+        assertEquals("Toán 6\nNgữ văn 6\n", Screens.texts(tree));
+        assertStarts(LessonsActivity.class, 211, "Toán 6", tap(tree, 0));
+        assertStarts(AllLecturesActivity.class, 212, "Ngữ văn 6", tap(tree, 1));
+        RecyclerView previews = list(item, CategoryAdapter.class);
+        assertEquals(2, previews.getAdapter().getItemCount());
+        assertTrue(Screens.texts(row(previews, 0)).startsWith("TOÁN 6 (6 bài)\nToán 6 - Tập hợp. Phần tử của tập hợp\n"));
+        assertStarts(DetailActivity.class, 1306, "Ngữ văn 6 - Con Rồng cháu Tiên", click(row(previews, 1), R.id.card_view1));
+    }
+
+    /** A child that has children of its own opens another ItemActivity, which lists them. */
+    @Test
+    public void itemScreenOpensDeeperCategory() {
+        ItemActivity item = Screens.open(ItemActivity.class, tap(list(Screens.home(), NoteAdapter.class), 2));
+        Intent deeper = tap(list(item, NoteListAdapter.class), 0);
+        assertStarts(ItemActivity.class, 221, "Vật lý 10", deeper);
+        ItemActivity physics = Screens.open(ItemActivity.class, deeper);
+        assertEquals("Chương 1: Động học chất điểm\nChương 2: Động lực học chất điểm\n",
+                Screens.texts(list(physics, NoteListAdapter.class)));
+        RecyclerView previews = list(physics, CategoryAdapter.class);
+        assertEquals(1, previews.getAdapter().getItemCount());
+        assertTrue(Screens.texts(row(previews, 0)).startsWith("CHƯƠNG 1: ĐỘNG HỌC CHẤT ĐIỂM (3 bài)\n"));
+    }
+
+    /** LessonsActivity: "Mục lục" opens a lesson's lectures; the lessons tab shows lessons with lectures and pages on. */
+    @Test
+    public void lessonsScreenListsAndPagesLessons() throws Exception {
+        LessonsActivity lessons = Screens.open(LessonsActivity.class,
+                click(row(list(Screens.home(), CategoryAdapter.class), 3), R.id.btnMore));
+        RecyclerView toc = list(lessons, TopicAdapter.class);
+        assertEquals(7, toc.getAdapter().getItemCount());
+        Intent all = tap(toc, 1);
+        assertStarts(AllLessonsActivity.class, 104, "Bài 2: Căn thức bậc hai và hằng đẳng thức", all);
+        assertEquals(2, all.getIntExtra("lesson", 0));
+
+        RecyclerView rv = list(lessons, LessonAdapter.class);
+        View first = row(rv, 0);
+        assertTrue(Screens.texts(first), Screens.texts(first).startsWith("CHƯƠNG I - BÀI 1: CĂN BẬC HAI (3 bài)\nToán 9 - Căn bậc hai\n"));
+        assertStarts(DetailActivity.class, 1202, "Toán 9 - Luyện tập căn bậc hai", click(first, R.id.card_view2));
+        assertEquals(6, scrollToEnd(rv)); // page 2 (lessons 6, 7) comes on scroll; lesson 7 has no lectures yet
+        assertEquals(3, pagesAsked(rv));
+        View sixth = row(rv, 5);
+        assertTrue(Screens.texts(sixth), Screens.texts(sixth).startsWith("CHƯƠNG III - BÀI 1: PHƯƠNG TRÌNH BẬC NHẤT HAI ẨN (2 bài)\n"));
+        Intent lesson6 = click(sixth, R.id.txtView);
+        assertStarts(AllLessonsActivity.class, 104, "Chương III - Bài 1: Phương trình bậc nhất hai ẩn", lesson6);
+        assertEquals(6, lesson6.getIntExtra("lesson", 0));
+    }
+
+    /** AllLecturesActivity: a grid of 30, the next page on scroll, a tap opens the lecture. */
+    @Test
+    public void lectureGridPagesAndOpensDetail() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AllLecturesActivity.class).putExtra("id", 201).putExtra("name", "Lớp 1");
+        AllLecturesActivity grid = Screens.open(AllLecturesActivity.class, start);
+        RecyclerView rv = list(grid, LectureListAdapter.class);
+        assertEquals(30, rv.getAdapter().getItemCount());
+        assertStarts(DetailActivity.class, 1002, "Toán 1 - Các số 1, 2, 3, 4, 5", tap(rv, 1));
+        assertEquals(32, scrollToEnd(rv));
+        assertEquals(3, pagesAsked(rv));
+        assertEquals("Tiếng Việt 1 - Bài 16: Ôn tập cuối tuần", Screens.texts(rv.getLayoutManager().findViewByPosition(31)).trim());
+    }
+
+    /** AllLessonsActivity: the lectures of one lesson; a page past the last adds nothing and paging stops. */
+    @Test
+    public void lessonGridOpensDetailAndStopsPaging() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AllLessonsActivity.class)
+                .putExtra("id", 104).putExtra("lesson", 1).putExtra("name", "Chương I - Bài 1: Căn bậc hai");
+        RecyclerView rv = list(Screens.open(AllLessonsActivity.class, start), LectureListAdapter.class);
+        assertEquals("Toán 9 - Căn bậc hai\nToán 9 - Luyện tập căn bậc hai\nToán 9 - Căn bậc hai số học\n", Screens.texts(rv));
+        assertStarts(DetailActivity.class, 1203, "Toán 9 - Căn bậc hai số học", tap(rv, 2));
+        assertEquals(3, scrollToEnd(rv));
+        assertEquals(2, pagesAsked(rv));
+    }
+
+    /** LecturesActivity: only its own offline page's retry starts it; it lists the category's lectures. */
+    @Test
+    public void lecturesScreenFromRetryListsCategory() {
+        Intent offline = new Intent(RuntimeEnvironment.getApplication(), NoNetworkActivity.class)
+                .putExtra("activity", "lectures").putExtra("id", 105).putExtra("name", "Kỹ năng sống");
+        NoNetworkActivity page = Screens.open(NoNetworkActivity.class, offline);
+        WebView web = (WebView) page.findViewById(R.id.not_avi_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "retry://"));
+        Intent start = Screens.nextStarted();
+        assertStarts(LecturesActivity.class, 105, "Kỹ năng sống", start);
+        RecyclerView rv = list(Screens.open(LecturesActivity.class, start), LectureListAdapter.class);
+        assertEquals(4, rv.getAdapter().getItemCount());
+        assertTrue(Screens.texts(rv).startsWith("Kỹ năng sống - Kỹ năng giao tiếp\n"));
+        assertStarts(DetailActivity.class, 1317, "Kỹ năng sống - An toàn giao thông", tap(rv, 3));
+    }
+
+    private static void assertStarts(Class<?> screen, int id, String name, Intent intent) {
+        assertNotNull("nothing started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getIntExtra("id", -1));
+        assertEquals(name, intent.getStringExtra("name"));
+    }
+
+    /** The first RecyclerView shown in the activity whose adapter is of the given type. */
+    private static RecyclerView list(Activity a, Class<?> adapter) {
+        Screens.settle(500);
         List<RecyclerView> out = new ArrayList<>();
         find(a.getWindow().getDecorView(), adapter, out);
-        return out;
-    }
-
-    static RecyclerView list(Activity a, Class<?> adapter) {
-        List<RecyclerView> l = lists(a, adapter);
-        assertFalse("no list with " + adapter.getSimpleName(), l.isEmpty());
-        return l.get(0);
+        assertFalse("no list with " + adapter.getSimpleName(), out.isEmpty());
+        return out.get(0);
     }
 
     private static void find(View v, Class<?> adapter, List<RecyclerView> out) {
@@ -57,14 +177,61 @@ public class BrowseTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), adapter, out);
     }
 
-    /** A finger tap on the row at the adapter position, as the app's RecyclerItemTouchListener sees it. */
-    static void tap(RecyclerView rv, int position) {
+    /** The row at position as the adapter binds it (with its click listeners). */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    private static Intent click(View row, int id) {
+        row.findViewById(id).performClick();
+        return started();
+    }
+
+    /** A finger tap on the shown row, as the app's RecyclerItemTouchListener sees it; returns what it started. */
+    private static Intent tap(RecyclerView rv, int position) {
         View child = rv.getLayoutManager().findViewByPosition(position);
         assertNotNull("row " + position + " not shown", child);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.settle(300);
+        return started();
+    }
+
+    /** The next started screen, waiting a little for one started from a background thread. */
+    private static Intent started() {
+        Intent next = null;
+        for (int i = 0; i < 25 && (next = Screens.nextStarted()) == null; i++) Screens.settle(200);
+        return next;
+    }
+
+    /** The last page the list's paging listener asked for: once a page adds nothing it asks no more. */
+    private static int pagesAsked(RecyclerView rv) throws Exception {
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (Object l : (List<?>) listeners.get(rv))
+            if (l instanceof EndlessScrollListener) {
+                Field page = EndlessScrollListener.class.getDeclaredField("currentPage");
+                page.setAccessible(true);
+                return page.getInt(l);
+            }
+        throw new AssertionError("no paging listener");
+    }
+
+    /** Scrolls to the end until the list stops growing (each scroll may page on); returns the final count. */
+    private static int scrollToEnd(RecyclerView rv) {
+        int before;
+        do {
+            before = rv.getAdapter().getItemCount();
+            for (int i = 0; i < 3; i++) {
+                rv.scrollBy(0, 100000);
+                Screens.settle(300);
+            }
+        } while (rv.getAdapter().getItemCount() > before);
+        return before;
     }
 }

@@ -1,14 +1,21 @@
 package vn.callerix.thuvienviolet;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.Before;
@@ -21,86 +28,186 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import vn.callerix.api.ApiClient;
+import vn.callerix.util.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
+    private File folder;
+
     @Before
     public void reset() {
         Screens.resetBackend();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        folder = new File(Environment.getExternalStorageDirectory(), "violet/vn");
     }
 
-    static void login(String user) {
+    /** J16: download from a lecture's screen into the phone's memory; the document manager lists the file. */
+    @Test
+    public void lectureDownloadIsSavedAndListed() throws Exception {
+        MainActivity main = loggedIn("demo");
+        DetailActivity detail = Screens.open(DetailActivity.class,
+                new Intent(main, DetailActivity.class).putExtra("id", 1001).putExtra("name", "Toán 1"));
+        detail.findViewById(R.id.downloadFileBtn).performClick();
+        choose(R.id.folderGroup, "Bộ nhớ máy");
+        Screens.settle(2500);
+        assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, detail.progressDialog.getProgress());
+        File file = new File(folder, "Toan_1_Cac_so_1_2_3.ppt");
+        assertTrue(read(file).startsWith("Stand-in lecture file 1001"));
+        assertTrue(Screens.texts(listFiles(main).getWindow().getDecorView()).contains(file.getName()));
+    }
+
+    /** J17: the same from a lesson's screen (its own dialog, task and folder rule). */
+    @Test
+    public void lessonDownloadIsSavedAndListed() throws Exception {
+        MainActivity main = loggedIn("demo");
+        DetailLessonUserActivity detail = Screens.open(DetailLessonUserActivity.class,
+                new Intent(main, DetailLessonUserActivity.class).putExtra("id", "1002").putExtra("name", "Toán 1"));
+        detail.findViewById(R.id.download).performClick();
+        choose(R.id.radio_group, "Bộ nhớ máy");
+        Screens.settle(2500);
+        assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals(100, detail.progressDialog.getProgress());
+        File file = new File(folder, "Toan_1_Cac_so_1_2_3_4_5.ppt");
+        assertTrue(read(file).startsWith("Stand-in lecture file 1002"));
+        assertTrue(Screens.texts(listFiles(main).getWindow().getDecorView()).contains(file.getName()));
+    }
+
+    /** Without a session both screens ask to log in, and the dialog's button opens the login screen. */
+    @Test
+    public void downloadWithoutSessionAsksToLogin() {
+        MainActivity main = Screens.home();
+        DetailActivity detail = Screens.open(DetailActivity.class,
+                new Intent(main, DetailActivity.class).putExtra("id", 1001).putExtra("name", "Toán 1"));
+        detail.findViewById(R.id.downloadFileBtn).performClick();
+        assertLoginAsked();
+        DetailLessonUserActivity lesson = Screens.open(DetailLessonUserActivity.class,
+                new Intent(main, DetailLessonUserActivity.class).putExtra("id", "1002").putExtra("name", "Toán 1"));
+        lesson.findViewById(R.id.download).performClick();
+        assertLoginAsked();
+    }
+
+    /** An account not yet activated is refused before any download. */
+    @Test
+    public void unactivatedAccountIsRefused() {
+        MainActivity main = loggedIn("newbie");
+        DetailActivity detail = Screens.open(DetailActivity.class,
+                new Intent(main, DetailActivity.class).putExtra("id", 1001).putExtra("name", "Toán 1"));
+        detail.findViewById(R.id.downloadFileBtn).performClick();
+        Screens.settle(300);
+        assertEquals("Tài khoản chưa được xác nhận nên chưa thể tải bài giảng!", ShadowToast.getTextOfLatestToast());
+        assertFalse(folder.exists() && folder.list().length > 0);
+    }
+
+    /** J27: the drawer opens the document manager; a storage place opens its file list. */
+    @Test
+    public void documentManagerOpensAPlace() {
+        MainActivity main = loggedIn("demo");
+        DocumentManagerActivity manager = Screens.open(DocumentManagerActivity.class, drawer(main, R.id.listfile));
+        String texts = Screens.texts(manager.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Bộ nhớ máy") && texts.contains("Thẻ nhớ SD"));
+        ((RecyclerView) manager.findViewById(2131361966)).getChildAt(0).performClick();
+        Intent next = Screens.nextStarted();
+        assertEquals(ListFileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Bộ nhớ máy", next.getStringExtra("pathName"));
+        assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), next.getStringExtra("path"));
+    }
+
+    /** J28: a downloaded file is opened with a viewer, then deleted after confirming. */
+    @Test
+    public void downloadedFileOpensAndDeletes() throws Exception {
+        File file = put("bai_giang.ppt");
+        MainActivity main = loggedIn("demo");
+        RecyclerView list = (RecyclerView) listFiles(main).findViewById(R.id.folder_list);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        Intent view = Screens.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(file.getAbsolutePath(), view.getData().getPath());
+        assertEquals("application/vnd.ms-powerpoint", view.getType());
+        menu(list, 0, "Xóa");
+        confirm();
+        assertFalse(file.exists());
+        assertEquals(0, list.getChildCount());
+    }
+
+    /** An archive offers extraction (handed to an app for its type); a folder is deleted with its content. */
+    @Test
+    public void archiveExtractsAndFolderDeletes() throws Exception {
+        File zip = put("bai.zip");
+        File inner = put("giaoan/bai1.ppt");
+        MainActivity main = loggedIn("demo");
+        RecyclerView list = (RecyclerView) listFiles(main).findViewById(R.id.folder_list);
+        menu(list, 0, "Giải nén");
+        Intent extract = Screens.nextStarted();
+        assertEquals(zip.getAbsolutePath(), extract.getData().getPath());
+        assertEquals("application/zip", extract.getType());
+        menu(list, 1, "Xóa");
+        confirm();
+        assertFalse(inner.getParentFile().exists());
+        assertTrue(zip.exists());
+    }
+
+    private static MainActivity loggedIn(String user) {
         Map<String, String> u = new ApiClient(RuntimeEnvironment.getApplication()).login(user, "123456");
-        new vn.callerix.util.SessionManager(RuntimeEnvironment.getApplication()).createLoginSession(u.get("id"), user, u.get("fullname"), u.get("session"), "123456",
-                u.get("email"), u.get("score"), u.get("money"), u.get("avatar"), u.get("phone"), u.get("gender"), u.get("province"), u.get("school"));
+        new SessionManager(RuntimeEnvironment.getApplication()).createLoginSession(u.get("id"), user, u.get("fullname"),
+                u.get("session"), "123456", u.get("email"), u.get("score"), u.get("money"), u.get("avatar"), u.get("phone"),
+                u.get("gender"), u.get("province"), u.get("school"));
+        return Screens.home();
     }
 
-    @Test
-    public void explore2() throws Exception {
-        long t0 = System.currentTimeMillis();
-        login("demo");
-        MainActivity main = Screens.home();
-        System.out.println("t home " + (System.currentTimeMillis() - t0));
-        Intent i = new Intent(main, DetailLessonUserActivity.class).putExtra("id", "1002").putExtra("name", "Toán 1");
-        DetailLessonUserActivity d = Screens.open(DetailLessonUserActivity.class, i);
-        System.out.println("t detail " + (System.currentTimeMillis() - t0));
-        d.findViewById(R.id.download).performClick();
-        System.out.println("t click " + (System.currentTimeMillis() - t0));
-        Screens.settle(300);
-        android.app.Dialog dlg = ShadowDialog.getLatestDialog();
-        RadioGroup g = dlg.findViewById(R.id.folderGroup);
-        System.out.println("group " + g + " " + dlg);
-        if (g == null) { g = (RadioGroup) ((android.view.ViewGroup) dlg.findViewById(android.R.id.custom)).getChildAt(0); }
-        ((RadioButton) g.getChildAt(0)).performClick();
-        Screens.settle(2000);
-        System.out.println("t dl " + (System.currentTimeMillis() - t0));
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        File ext = Environment.getExternalStorageDirectory();
-        java.nio.file.Files.walk(ext.toPath()).forEach(System.out::println);
-        android.support.design.widget.NavigationView nav = main.findViewById(R.id.navigation_view);
-        nav.getMenu().performIdentifierAction(R.id.listfile, 0);
-        Intent n = Screens.nextStarted();
-        System.out.println("next " + n);
-        DocumentManagerActivity dm = Screens.open(DocumentManagerActivity.class, n);
-        System.out.println(Screens.texts(dm.getWindow().getDecorView()));
-        android.support.v7.widget.RecyclerView rv = dm.findViewById(2131361966);
-        System.out.println("rv children " + rv.getChildCount());
-        rv.getChildAt(0).performClick();
-        n = Screens.nextStarted();
-        System.out.println("next " + n + " " + n.getExtras());
-        ListFileActivity lf = Screens.open(ListFileActivity.class, n);
-        System.out.println(Screens.texts(lf.getWindow().getDecorView()));
-        rv = lf.findViewById(R.id.folder_list);
-        System.out.println("rv children " + rv.getChildCount());
-        rv.getChildAt(0).performClick();
-        n = Screens.nextStarted();
-        System.out.println("next " + n);
-        rv.getChildAt(0).findViewById(R.id.show_menu_icon).performClick();
-        Screens.settle(300);
-        System.out.println("t end " + (System.currentTimeMillis() - t0));
+    private static Intent drawer(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        return Screens.nextStarted();
     }
 
-    @Test
-    public void explore() throws Exception {
-        MainActivity main = Screens.home();
-        Map<String, String> u = new ApiClient(main).login("demo", "123456");
-        MainActivity.sessionManager.createLoginSession(u.get("id"), "demo", u.get("fullname"), u.get("session"), "123456",
-                u.get("email"), u.get("score"), u.get("money"), u.get("avatar"), u.get("phone"), u.get("gender"), u.get("province"), u.get("school"));
-        Intent i = new Intent(main, DetailActivity.class).putExtra("id", 1001).putExtra("name", "Toán 1");
-        DetailActivity d = Screens.open(DetailActivity.class, i);
-        d.findViewById(R.id.downloadFileBtn).performClick();
-        Screens.settle(500);
-        android.app.Dialog dlg = ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + dlg);
-        RadioGroup g = dlg.findViewById(R.id.folderGroup);
-        System.out.println("group " + g.getChildCount() + " " + ((RadioButton) g.getChildAt(0)).getText());
-        ((RadioButton) g.getChildAt(0)).performClick();
-        Screens.settle(3000);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        File ext = Environment.getExternalStorageDirectory();
-        System.out.println("ext " + ext);
-        java.nio.file.Files.walk(ext.toPath()).forEach(System.out::println);
-        System.out.println("dirs " + java.util.Arrays.toString(d.getExternalFilesDirs(Environment.DIRECTORY_DOWNLOADS)));
+    /** Drawer, document manager, the phone's memory: its file list. */
+    private static ListFileActivity listFiles(MainActivity main) {
+        DocumentManagerActivity manager = Screens.open(DocumentManagerActivity.class, drawer(main, R.id.listfile));
+        ((RecyclerView) manager.findViewById(2131361966)).getChildAt(0).performClick();
+        return Screens.open(ListFileActivity.class, Screens.nextStarted());
+    }
+
+    private static void choose(int group, String place) {
+        Screens.settle(300);
+        RadioGroup radios = (RadioGroup) ShadowDialog.getLatestDialog().findViewById(group);
+        for (int i = 0; i < radios.getChildCount(); i++)
+            if (((RadioButton) radios.getChildAt(i)).getText().toString().equals(place)) radios.getChildAt(i).performClick();
+    }
+
+    private static void assertLoginAsked() {
+        Screens.settle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("Quý vị cần đăng nhập để thực hiện công việc này!"));
+        ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(100);
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    /** Taps a row's menu icon, then the popup's item with that title. */
+    private static void menu(RecyclerView list, int row, String title) {
+        list.getChildAt(row).findViewById(R.id.show_menu_icon).performClick();
+        Screens.settle(300);
+        ListView items = (ListView) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListAdapter adapter = items.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++)
+            if (adapter.getItem(i).toString().equals(title)) items.performItemClick(null, i, 0);
+        Screens.settle(300);
+    }
+
+    private static void confirm() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(100);
+    }
+
+    private File put(String name) throws Exception {
+        File f = new File(folder, name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), "stand-in".getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    private static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
     }
 }

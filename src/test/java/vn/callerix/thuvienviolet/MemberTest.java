@@ -4,16 +4,13 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,7 +35,7 @@ public class MemberTest {
         assertEquals("Trường THPT Lê Quý Đôn", text(info, R.id.u_money));
     }
 
-    /** Member info's uploads entry: the member's 41 uploads, ten a page, a tap opens the lecture. */
+    /** Member info's uploads entry: the member's 41 uploads, ten a page, with thumbnails, a tap opens the lecture. */
     @Test
     public void memberUploadsPageAndOpenLecture() {
         MemberInfoActivity info = memberInfoOfAuthorOf(1002);
@@ -48,8 +45,12 @@ public class MemberTest {
         assertEquals("57", next.getStringExtra("memberId"));
         MemberActivity member = Screens.open(MemberActivity.class, next);
         RecyclerView list = shownList(member);
-        assertEquals(41, scrollToEnd(list));
-        Intent detail = tap(member, list, 0);
+        Screens.settle(1000);
+        android.view.ViewGroup first = (android.view.ViewGroup) list.getChildAt(0);
+        assertEquals("Toán 1 - Các số 1, 2, 3, 4, 5\n", Screens.texts(first));
+        assertNotNull("thumbnail", ((android.widget.ImageView) first.getChildAt(0)).getDrawable());
+        assertEquals(41, Screens.scrollToEnd(list));
+        Intent detail = Screens.tap(list, 0);
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1002, detail.getIntExtra("id", 0));
         assertEquals("Toán 1 - Các số 1, 2, 3, 4, 5", detail.getStringExtra("name"));
@@ -64,10 +65,24 @@ public class MemberTest {
         assertEquals(1, next.getIntExtra("position", -1));
         MemberActivity member = Screens.open(MemberActivity.class, next);
         RecyclerView list = shownList(member);
-        assertEquals(12, scrollToEnd(list));
-        Intent detail = tap(member, list, 1);
+        assertEquals(12, Screens.scrollToEnd(list));
+        Intent detail = Screens.tap(list, 1);
         assertEquals(DetailLessonUserActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1003", detail.getStringExtra("id"));
+    }
+
+    /** A member with no uploads and no downloads: both tabs show their empty view. */
+    @Test
+    public void memberWithoutItemsShowsEmptyViews() {
+        Screens.home();
+        MemberInfoActivity info = Screens.open(MemberInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberInfoActivity.class).putExtra("authorId", 56));
+        info.findViewById(R.id.u_province).performClick();
+        MemberActivity member = Screens.open(MemberActivity.class, Screens.nextStarted());
+        String texts = Screens.texts(member.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("Thành viên Trần Thị Bình"));
+        assertTrue(texts, texts.contains("Chưa có tài liệu nào được đưa lên"));
+        assertTrue(texts, texts.contains("Chưa có tài liệu nào được tải về"));
     }
 
     /** Drawer "listpost" of a logged-in member: my uploads, paged, a tap opens the lecture. */
@@ -75,11 +90,11 @@ public class MemberTest {
     public void myUploadsFromDrawer() {
         UserActivity user = myLists(R.id.listpost, 0);
         RecyclerView list = shownList(user);
-        assertEquals(41, scrollToEnd(list));
-        Intent detail = tap(user, list, 40);
+        assertEquals(41, Screens.scrollToEnd(list));
+        Intent detail = Screens.tap(list, 40);
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getIntExtra("id", 0) > 1000);
-        assertNotNull(detail.getStringExtra("name"));
+        assertEquals(1316, detail.getIntExtra("id", 0));
+        assertEquals("Kỹ năng sống - Phòng tránh đuối nước", detail.getStringExtra("name"));
     }
 
     /** Drawer "listdown" of a logged-in member: my downloads from their own host, paged, a tap opens the lesson. */
@@ -87,8 +102,8 @@ public class MemberTest {
     public void myDownloadsFromDrawer() {
         UserActivity user = myLists(R.id.listdown, 1);
         RecyclerView list = shownList(user);
-        assertEquals(12, scrollToEnd(list));
-        Intent detail = tap(user, list, 0);
+        assertEquals(12, Screens.scrollToEnd(list));
+        Intent detail = Screens.tap(list, 0);
         assertEquals(DetailLessonUserActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1001", detail.getStringExtra("id"));
         assertEquals("Toán 1 - Các số 1, 2, 3", detail.getStringExtra("name"));
@@ -138,32 +153,5 @@ public class MemberTest {
                 if (r != null) return r;
             }
         return null;
-    }
-
-    /** Scrolls to the end until no more pages come; the number of items listed. */
-    private static int scrollToEnd(RecyclerView list) {
-        int before = -1;
-        for (int i = 0; i < 10 && list.getAdapter().getItemCount() != before; i++) {
-            before = list.getAdapter().getItemCount();
-            list.scrollToPosition(before - 1);
-            Screens.settle(300);
-            list.scrollBy(0, 1);
-            Screens.settle(300);
-        }
-        return list.getAdapter().getItemCount();
-    }
-
-    /** Taps the item at the adapter position as the user does; the started intent. */
-    private static Intent tap(Activity a, RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Screens.settle(200);
-        View child = list.getLayoutManager().findViewByPosition(position);
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Intent next = Screens.nextStarted();
-        assertNotNull("tap started nothing", next);
-        return next;
     }
 }

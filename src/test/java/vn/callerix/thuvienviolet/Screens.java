@@ -59,6 +59,31 @@ final class Screens {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 
+    /** Scrolls a paging list to its end until no more pages come; the number of items then listed. */
+    static int scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        int before = -1;
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() != before; i++) {
+            before = list.getAdapter().getItemCount();
+            list.scrollToPosition(before - 1);
+            settle(300);
+            list.scrollBy(0, 1);
+            settle(300);
+        }
+        return list.getAdapter().getItemCount();
+    }
+
+    /** Taps a list's item at the adapter position with a finger's down and up; the intent that started. */
+    static Intent tap(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(200);
+        View child = list.getLayoutManager().findViewByPosition(position);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        return nextStarted();
+    }
+
     /** Puts the backend stand-in back to its seed data (its test switch answers on localhost only). */
     static void resetBackend() {
         backend("/__test/reset");
