@@ -111,6 +111,7 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         handleIntent(intent);
     }
 

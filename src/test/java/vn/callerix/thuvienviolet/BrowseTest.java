@@ -105,7 +105,7 @@ public class BrowseTest {
         View first = row(rv, 0);
         assertTrue(Screens.texts(first), Screens.texts(first).startsWith("CHƯƠNG I - BÀI 1: CĂN BẬC HAI (3 bài)\nToán 9 - Căn bậc hai\n"));
         assertStarts(DetailActivity.class, 1202, "Toán 9 - Luyện tập căn bậc hai", click(first, R.id.card_view2));
-        assertEquals(6, scrollToEnd(rv)); // page 2 (lessons 6, 7) comes on scroll; lesson 7 has no lectures yet
+        assertEquals(6, scrollToEnd(rv)); // page 2: lessons 6 and 7, but 7 has no lectures and is left out
         assertEquals(3, pagesAsked(rv));
         View sixth = row(rv, 5);
         assertTrue(Screens.texts(sixth), Screens.texts(sixth).startsWith("CHƯƠNG III - BÀI 1: PHƯƠNG TRÌNH BẬC NHẤT HAI ẨN (2 bài)\n"));
