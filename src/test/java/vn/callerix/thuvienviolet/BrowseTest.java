@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import vn.callerix.adapter.TopicAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
+    @Before
+    public void reset() {
+        Screens.resetBackend();
+    }
+
 
     /** Home tab "Thư mục": the top categories; one with children opens ItemActivity, a leaf the lecture grid. */
     @Test

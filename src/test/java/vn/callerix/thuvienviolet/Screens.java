@@ -89,15 +89,20 @@ final class Screens {
         backend("/__test/reset");
     }
 
+    /** Calls a test switch of the stand-in, waiting up to 10 s for it to start listening. */
     static void backend(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) { out.write(new byte[0]); }
-            if (c.getResponseCode() != 200) throw new IllegalStateException("backend " + path + ": " + c.getResponseCode());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("backend stand-in not reachable", e);
+        for (int tries = 0; ; tries++) {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL("http://localhost" + path).openConnection();
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) { out.write(new byte[0]); }
+                if (c.getResponseCode() != 200) throw new IllegalStateException("backend " + path + ": " + c.getResponseCode());
+                return;
+            } catch (java.io.IOException e) {
+                if (tries == 50) throw new IllegalStateException("backend stand-in not reachable", e);
+                try { Thread.sleep(200); } catch (InterruptedException i) { throw new RuntimeException(i); }
+            }
         }
     }
 }

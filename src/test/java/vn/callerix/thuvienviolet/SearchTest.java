@@ -10,6 +10,7 @@ import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import vn.callerix.model.CardInfo;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SearchTest.ManifestSearchManager.class)
 public class SearchTest {
+    @Before
+    public void reset() {
+        Screens.resetBackend();
+    }
+
 
     /** Robolectric's SearchManager knows no searchable activity; this one reads it from the manifest as the platform does. */
     @Implements(SearchManager.class)
