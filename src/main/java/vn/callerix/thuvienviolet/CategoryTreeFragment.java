@@ -153,14 +153,15 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
     }
 
     /**
-     * Builds the rows from the tree's "item" array before the view exists. A b_2 error stops the
+     * Builds the rows from the tree's "item" nodes (one, or an array) before the view exists. A b_2 error stops the
      * loop and keeps the rows read so far.
      */
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
         try {
-            a_2 list = tree.d("tree").c("item");
+            Object node = tree.d("tree").a("item");
+            a_2 list = node instanceof a_2 ? (a_2) node : new a_2().a(node);
             for(int i= 0; i< list.a(); i++) {
                 Response item = new Response();
                 c t = (c)list.a(i);
