@@ -21,11 +21,17 @@ public class CategoryHomeAdapter extends RecyclerView.Adapter<CategoryHomeAdapte
     private ArrayList<MainMenu> items = new ArrayList<MainMenu>();
     private Context context;
     private LayoutInflater inflater;
+    private final int layoutId;
 
     public CategoryHomeAdapter(Context context, ArrayList<MainMenu> items) {
+        this(context, items, R.layout.home_category_item);
+    }
+
+    protected CategoryHomeAdapter(Context context, ArrayList<MainMenu> items, int layoutId) {
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);
+        this.layoutId = layoutId;
     }
 
     @Override
@@ -40,7 +46,7 @@ public class CategoryHomeAdapter extends RecyclerView.Adapter<CategoryHomeAdapte
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.home_category_item, parent, false);
+        View view = inflater.inflate(layoutId, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -1,11 +1,6 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -16,40 +11,9 @@ import vn.callerix.thuvienviolet.R;
  * One row per child category, showing its name.
  * Taps are handled by the fragment through RecyclerItemClickListener.
  */
-public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapter.MyViewHolder> {
-
-    private ArrayList<MainMenu> items = new ArrayList<MainMenu>();
-    private Context context;
-    private LayoutInflater inflater;
+public class CategoryItemAdapter extends CategoryHomeAdapter {
 
     public CategoryItemAdapter(Context context, ArrayList<MainMenu> items) {
-        this.context = context;
-        this.items = items;
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.name.setText(items.get(position).getName());
-    }
-
-    @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_category_item, parent, false);
-        return new MyViewHolder(view);
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-
-        public MyViewHolder(View itemView) {
-            super(itemView);
-            name = (TextView) itemView.findViewById(R.id.category_name);
-        }
+        super(context, items, R.layout.item_category_item);
     }
 }
