@@ -58,7 +58,8 @@ public class AllLecturesActivity extends android.support.v7.a.ag {
 			library = response.d("LIBRARY");
 			library.b("total");
 			if (library.f("node")) {
-				b.b.a_2 localObject3 = library.c("node");
+				Object node = library.a("node");
+				b.b.a_2 localObject3 = node instanceof b.b.a_2 ? (b.b.a_2) node : new b.b.a_2().a(node);
 				for (int i = 0; i < localObject3.a(); i++) {
 					CardInfo localObject4 = new CardInfo();
 					b.b.c localObject2 = localObject3.b(i);

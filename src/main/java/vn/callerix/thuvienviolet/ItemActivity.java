@@ -77,7 +77,8 @@ public class ItemActivity extends android.support.v7.a.ag {
 			// reports its count.
 			total = library.getInt("total");
 			if(library.has("node")){
-				JsonArray nodeArray = library.getArray("node");
+				Object value = library.get("node");
+				JsonArray nodeArray = value instanceof JsonArray ? (JsonArray) value : new JsonArray().put(value);
 				for(int i=0; i<nodeArray.length(); i++){
 					CardInfo n = new CardInfo();
 					Preferences node = nodeArray.getObject(i);
@@ -134,7 +135,8 @@ public class ItemActivity extends android.support.v7.a.ag {
 		try {
 			// build item
 			jsonPref = itemData;
-			JsonArray itemArray = jsonPref.getArray("item");
+			Object value = jsonPref.get("item");
+			JsonArray itemArray = value instanceof JsonArray ? (JsonArray) value : new JsonArray().put(value);
 			for (int i=0; i<itemArray.length(); i++){
 				Result item = new Result();
 				Preferences itemPref = (Preferences) itemArray.get(i);

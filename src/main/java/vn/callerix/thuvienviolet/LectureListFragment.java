@@ -100,7 +100,8 @@ public class LectureListFragment extends android.support.v4.b.o {
             c p = response.d("LIBRARY");
             total = p.b("total");
             if(p.f("node")) {
-                a_2 node = p.c("node");
+                Object value = p.a("node");
+                a_2 node = value instanceof a_2 ? (a_2) value : new a_2().a(value);
                 for(int i = 0; i < node.a(); i++) {
                     CardInfo item = new CardInfo();
                     c n = node.b(i);
@@ -137,7 +138,8 @@ public class LectureListFragment extends android.support.v4.b.o {
         b(true);
 
         try {
-            a_2 list = tree.d("tree").c("item");
+            Object node = tree.d("tree").a("item");
+            a_2 list = node instanceof a_2 ? (a_2) node : new a_2().a(node);
             for(int i= 0; i< list.a(); i++) {
                 Result item = new Result();
                 c t = (c)list.a(i);

@@ -40,7 +40,8 @@ public class LecturesActivity extends android.support.v7.a.ag {
             iNode=iNode.d("LIBRARY");
             int total = iNode.b("total");
             if(iNode.f("node")){
-                b.b.a_2 aNode = iNode.c("node");
+                Object node = iNode.a("node");
+                b.b.a_2 aNode = node instanceof b.b.a_2 ? (b.b.a_2) node : new b.b.a_2().a(node);
                 for(int i=0; i<aNode.a(); i++){
                     CardInfo card = new CardInfo();
                     b.b.c item = aNode.b(i);

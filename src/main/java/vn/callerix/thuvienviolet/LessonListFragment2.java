@@ -84,7 +84,8 @@ public class LessonListFragment2 extends android.support.v4.b.o {
         try {
             c p = response.d("node");
             if(p.f("node")) {
-                a_2 node = p.c("node");
+                Object value = p.a("node");
+                a_2 node = value instanceof a_2 ? (a_2) value : new a_2().a(value);
                 for(int i = 0; i < node.a(); i++) {
                     Item item = new Item();
                     // Each child supplies an integer "data" id and a "label".

@@ -132,7 +132,8 @@ public class LessonTreeFragment extends android.support.v4.b.o {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
         try {
-            a_2 list = tree.c("item");
+            Object node = tree.a("item");
+            a_2 list = node instanceof a_2 ? (a_2) node : new a_2().a(node);
             for(int i= 0; i< list.a(); i++) {
                 Response item = new Response();
                 c t = (c)list.a(i);

@@ -69,7 +69,8 @@ public class LessonsActivity extends android.support.v7.a.ag {
 		try {
 			Preferences library = result.getObject("LIBRARY");
 			if(library.has("LESSON")){
-				JsonArray lessonArray = library.getArray("LESSON");
+				Object value = library.get("LESSON");
+				JsonArray lessonArray = value instanceof JsonArray ? (JsonArray) value : new JsonArray().put(value);
 				for(int i=0; i<lessonArray.length(); i++){
 					Cart data = new Cart();
 					Preferences preference = lessonArray.getObject(i);

@@ -20,6 +20,8 @@ public class HeightWrappingViewPager extends ViewPager {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// ViewPager adds its pages in its own onMeasure, so it runs before the pages are measured
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
 			int height = 0;
 			for (int i = 0; i < getChildCount(); i++) {
@@ -28,10 +30,9 @@ public class HeightWrappingViewPager extends ViewPager {
 				height = Math.max(height, child.getMeasuredHeight());
 			}
 			if (height > 0) {
-				heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+				super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 			}
 		}
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	/** Gắn bộ lắng nghe chuyển trang. */

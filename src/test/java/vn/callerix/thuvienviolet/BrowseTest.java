@@ -56,7 +56,7 @@ public class BrowseTest {
     @Test
     public void lecturePreviewsOpenDetailAndCategories() {
         RecyclerView rv = list(Screens.home(), CategoryAdapter.class);
-        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals(6, rv.getAdapter().getItemCount());
         View first = row(rv, 0);
         assertEquals("TIỂU HỌC (37 bài)\nToán 1 - Các số 1, 2, 3\nToán 1 - Các số 1, 2, 3, 4, 5\nToán 1 - Bé hơn, dấu <\nXem thêm\n",
                 Screens.texts(first));
@@ -159,6 +159,41 @@ public class BrowseTest {
         assertEquals(4, rv.getAdapter().getItemCount());
         assertTrue(Screens.texts(rv).startsWith("Kỹ năng sống - Kỹ năng giao tiếp\n"));
         assertStarts(DetailActivity.class, 1317, "Kỹ năng sống - An toàn giao thông", tap(rv, 3));
+    }
+
+    /** Issue 17: a reply listing one entry (an object, not an array) still shows it on each screen. */
+    @Test
+    public void singleEntryRepliesShowTheirEntry() {
+        String lecture = "Mẫu giáo lớn - Làm quen với chữ o, ô, ơ\n";
+        MainActivity home = Screens.home();
+        RecyclerView sections = list(home, CategoryAdapter.class);
+        assertEquals("GIÁO DỤC MẦM NON (1 bài)\n" + lecture + "Xem thêm\n", Screens.texts(row(sections, 5)));
+
+        LectureListFragment one = LectureListFragment.newInstance(home,
+                b.b.h.b("<tree id=\"0\"><item id=\"c_106\" text=\"Giáo dục mầm non\"><item id=\"c_241\" text=\"Mẫu giáo lớn\"/></item></tree>"));
+        home.getSupportFragmentManager().beginTransaction().add(one, "one").commitNow();
+        assertEquals(1, one.recyclerView.getAdapter().getItemCount());
+        assertTrue(Screens.texts(row(one.recyclerView, 0)).startsWith("GIÁO DỤC MẦM NON (1 bài)\n" + lecture));
+
+        Intent open = tap(list(home, NoteAdapter.class), 5);
+        assertStarts(ItemActivity.class, 106, "Giáo dục mầm non", open);
+        ItemActivity item = Screens.open(ItemActivity.class, open);
+        RecyclerView tree = list(item, NoteListAdapter.class);
+        assertEquals("Mẫu giáo lớn\n", Screens.texts(tree));
+        RecyclerView previews = list(item, CategoryAdapter.class);
+        assertEquals(1, previews.getAdapter().getItemCount());
+        assertTrue(Screens.texts(row(previews, 0)).startsWith("MẪU GIÁO LỚN (1 bài)\n" + lecture));
+
+        Intent lessonsStart = tap(tree, 0);
+        assertStarts(LessonsActivity.class, 241, "Mẫu giáo lớn", lessonsStart);
+        LessonsActivity lessons = Screens.open(LessonsActivity.class, lessonsStart);
+        assertEquals("Chủ đề 1: Làm quen với chữ cái\n", Screens.texts(list(lessons, TopicAdapter.class)));
+        assertTrue(Screens.texts(row(list(lessons, LessonAdapter.class), 0)).startsWith("CHỦ ĐỀ 1: LÀM QUEN VỚI CHỮ CÁI (1 bài)\n" + lecture));
+
+        Intent grid = new Intent(RuntimeEnvironment.getApplication(), AllLecturesActivity.class).putExtra("id", 241).putExtra("name", "Mẫu giáo lớn");
+        assertEquals(lecture, Screens.texts(list(Screens.open(AllLecturesActivity.class, grid), LectureListAdapter.class)));
+        grid.setClass(RuntimeEnvironment.getApplication(), LecturesActivity.class);
+        assertEquals(lecture, Screens.texts(list(Screens.open(LecturesActivity.class, grid), LectureListAdapter.class)));
     }
 
     private static void assertStarts(Class<?> screen, int id, String name, Intent intent) {

@@ -137,6 +137,17 @@ public class DetailTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Issue 18: opened again, with its slides in the image cache, the lecture lays out its slide and five comment rows by itself. */
+    @Test
+    public void lectureOpenedAgainLaysOutSlideAndComments() {
+        detail(1001).finish();
+        DetailActivity again = detail(1001);
+        View page = again.imagePager.getChildAt(0);
+        assertTrue(page.getHeight() > 0);
+        assertEquals(page.getHeight(), again.findViewById(R.id.slidePager).getHeight());
+        assertEquals(5, ((RecyclerView) again.findViewById(R.id.commentsList)).getChildCount());
+    }
+
     @Test
     public void downloadedLectureDetailShowsFileAndPagesSlides() {
         DetailLessonUserActivity a = userDetail("1002");
