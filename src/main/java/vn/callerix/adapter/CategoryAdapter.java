@@ -57,7 +57,10 @@ public class CategoryAdapter extends ef {
         listCards = item.e();
         int totalCards = listCards.size();
 
-        // Up to three books of the category are shown
+        // Up to three books of the category are shown; a recycled row hides the slots it doesn't fill
+        viewHolder.firstBookContainer.setVisibility(totalCards > 0 ? View.VISIBLE : View.GONE);
+        viewHolder.secondBookContainer.setVisibility(totalCards > 1 ? View.VISIBLE : View.GONE);
+        viewHolder.thirdBookContainer.setVisibility(totalCards > 2 ? View.VISIBLE : View.GONE);
         if (totalCards > 0) {
             switch (totalCards) {
                 case 1:

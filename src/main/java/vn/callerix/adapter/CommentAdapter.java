@@ -151,7 +151,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.MyViewHo
                                 HashMap<String, String> info = httpClient.getLoginInfo(user.get("username"), user.get("password"));
                                 String sid = (String) info.get("session");
                                 String xml = "";
-                                String data = "http://api.library.example/resource/deletecomment";
+                                String data = "https://api.library.example/resource/deletecomment";
                                 CommentDeleteAsynctask xmlAsyncTask = new CommentDeleteAsynctask();
                                 try {
                                     if (Build.VERSION.SDK_INT >= 11) {

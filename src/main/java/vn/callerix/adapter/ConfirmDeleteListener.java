@@ -41,11 +41,11 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 response = (String) deleteCommentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                        new String[]{"http://api.library.example/resource/deletecomment",
+                        new String[]{"https://api.library.example/resource/deletecomment",
                                 this.commentId,
                                 sessionId}).get();
             else
-                response = (String) deleteCommentTask.execute(new String[]{"http://api.library.example/resource/deletecomment",
+                response = (String) deleteCommentTask.execute(new String[]{"https://api.library.example/resource/deletecomment",
                         this.commentId,
                         sessionId})
                         .get();

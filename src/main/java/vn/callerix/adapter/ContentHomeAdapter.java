@@ -85,7 +85,10 @@ public class ContentHomeAdapter extends RecyclerView.Adapter<ContentHomeAdapter.
 		// cannot fail at this point.
 		Log.d("info", lectures.get(0).getThumb());
 		// The switch count decides how many of the three slots get a name and a thumbnail. Slots
-		// above that count are not written here.
+		// above that count are hidden, also on a recycled holder.
+		holder.card1.setVisibility(View.VISIBLE);
+		holder.card2.setVisibility(sizeLecture > 1 ? View.VISIBLE : View.GONE);
+		holder.card3.setVisibility(sizeLecture > 2 ? View.VISIBLE : View.GONE);
 		switch (sizeLecture) {
 		case 1:
 
@@ -128,8 +131,7 @@ public class ContentHomeAdapter extends RecyclerView.Adapter<ContentHomeAdapter.
 			break;
 		}}
 		else{
-			// With no lectures at all, all three cards are hidden. Nothing in this method makes
-			// them visible again.
+			// With no lectures at all, all three cards are hidden.
 			holder.card1.setVisibility(View.GONE);
 			holder.card2.setVisibility(View.GONE);
 			holder.card3.setVisibility(View.GONE);

@@ -95,15 +95,14 @@ public class ContentHomeAdapter1 extends RecyclerView.Adapter<ContentHomeAdapter
 		ArrayList<Lecture> lectures = menu.getLectures();
 
 		int sizeLecture = lectures.size();
-		// All three cards are shown whenever there is at least one lecture, regardless of how many
-		// slots get filled.
+		// A card is shown for each lecture, up to three.
 		if(sizeLecture > 0){
 			// a recycled holder may have had its cards hidden
 			holder.card1.setVisibility(View.VISIBLE);
-			holder.card2.setVisibility(View.VISIBLE);
-			holder.card3.setVisibility(View.VISIBLE);
+			holder.card2.setVisibility(sizeLecture > 1 ? View.VISIBLE : View.GONE);
+			holder.card3.setVisibility(sizeLecture > 2 ? View.VISIBLE : View.GONE);
 			// Only lists of size 1, 2 or 3 fill in texts and images. Slots beyond the list size
-			// are not written here.
+			// are hidden above.
 			switch (sizeLecture){
 				case 1:
 					holder.txtLecture1.setText(lectures.get(0).getName());
@@ -335,7 +334,8 @@ public class ContentHomeAdapter1 extends RecyclerView.Adapter<ContentHomeAdapter
 			// throws when "total" is missing, skipping the nodes
 			objTree.getInt("total");
 			if(objTree.has("node")){
-				JSONArray nodes = objTree.getJSONArray("node");
+				Object value = objTree.get("node");
+				JSONArray nodes = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
 				// A node missing "id", "label" or "thumb" throws and ends the loop, so lectures
 				// parsed before it are kept and the rest are dropped.
 				for(int i = 0; i < nodes.length(); i++){

@@ -362,7 +362,8 @@ public class ContentLessonAdapter extends RecyclerView.Adapter<ContentLessonAdap
 					// that aborts the whole parse.
 					objReturn.getInt("total");
 					if(objReturn.has("node") == true){
-						JSONArray array = objReturn.getJSONArray("node");
+						Object value = objReturn.get("node");
+						JSONArray array = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
 						// A node missing id, label or thumb stops parsing at that node. Lectures
 						// added before it are still returned.
 						for(int i = 0; i < array.length(); i++){

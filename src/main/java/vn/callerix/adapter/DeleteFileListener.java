@@ -21,10 +21,11 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
 		if (file.delete()) {
-			// Removes the row only if the file was really deleted, using the position captured
-			// when the row was bound.
-			parent.menuListener.adapter.files.remove(position);
-			parent.menuListener.adapter.c(position);;
+			// Removes the row only if the file was really deleted. Rows below an earlier removal
+			// are not bound again, so the row is found by its name, not the position bound with it.
+			int index = parent.menuListener.adapter.files.indexOf(file.getName());
+			parent.menuListener.adapter.files.remove(index);
+			parent.menuListener.adapter.c(index);;
 		} else {
 			Toast.makeText(parent.menuListener.adapter.context, "Kh\u00f4ng th\u1ec3 x\u00f3a", Toast.LENGTH_LONG).show();
 		}

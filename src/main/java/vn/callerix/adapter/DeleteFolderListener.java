@@ -23,9 +23,11 @@ class DeleteFolderListener implements DialogInterface.OnClickListener {
 		// Xóa data trên device
 		if (FileAdapter.deleteRecursively(file)) {
 			// The entry is removed from the list before the notification, so the adapter's count
-			// already matches. The position is the one captured at bind time.
-			parent.menuListener.adapter.files.remove(position);
-			parent.menuListener.adapter.c(position);;
+			// already matches. Rows below an earlier removal are not bound again, so the entry is
+			// found by its name, not the position bound with it.
+			int index = parent.menuListener.adapter.files.indexOf(file.getName());
+			parent.menuListener.adapter.files.remove(index);
+			parent.menuListener.adapter.c(index);;
 			
 		} else {
 			// The list is left unchanged when deletion fails.

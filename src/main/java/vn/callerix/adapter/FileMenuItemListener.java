@@ -55,7 +55,8 @@ class FileMenuItemListener implements dy {
 			intent = new Intent(Intent.ACTION_VIEW);
 			mimeType = singleton.getMimeTypeFromExtension(fileName);
 			intent.setDataAndType(Uri.fromFile(file), mimeType);
-			intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
+			// An extension with no known type is opened as a presentation
+			if (mimeType == null) intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-powerpoint");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			try {
 				menuListener.adapter.context.startActivity(intent);

@@ -56,7 +56,7 @@ public class AllLessonsActivity extends android.support.v7.a.ag {
 			library.e("label");
 
 			if (library.f("node")) {
-				if(library.b()>2){
+				if(library.a("node") instanceof b.b.a_2){
 					b.b.a_2 localObject3 = library.c("node");
 				for (int i = 0; i < localObject3.a(); i++) {
 					CardInfo localObject4 = new CardInfo();

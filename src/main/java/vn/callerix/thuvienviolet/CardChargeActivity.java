@@ -57,10 +57,10 @@ public class CardChargeActivity extends android.support.v7.a.ag {
             if (errorCodes.containsKey(errCode)) {
                 errorText = (String) errorCodes.get(errCode);
             } else {
-                errorText = (String) response.get("errMsg");
+                errorText = response.containsKey("errMsg") ? (String) response.get("errMsg") : errCode;
             }
 
-            errorText = errorText.split(":")[1];
+            errorText = errorText.substring(errorText.indexOf(':') + 1);
             this.errorText.setVisibility(View.VISIBLE);
             this.errorText.setText("Lỗi nạp thẻ: " + errorText.trim());
             this.focusView(this.firstInputLayout);
@@ -146,7 +146,7 @@ public class CardChargeActivity extends android.support.v7.a.ag {
         String rawBalanceText = "Tài khoản trên Docshare.example của quý vị hiện có: <b>" + this.balance + " đồng</b>. Để nạp thêm tiền, quý vị có thể làm theo 1 trong 2 cách sau:";
         this.balanceText.setText(Html.fromHtml(rawBalanceText));
         String rawInstruction = " - Nếu sử dụng số ĐT <b>$phone</b>, nhắn tin <font color=red>nc nt</font> đến một trong các số <font color=red>8538, 8638, 8738</font> (tương ứng với 5.000, 10.000 hoặc 15.000 đồng).<br><br> - Nếu sử dụng số ĐT khác, nhắn tin <font color=red>nc nt $id</font> cũng đến các số như trên";
-        String rawTextInstruction = rawInstruction.replace("$phone", this.phone).replace("$id", this.userId);
+        String rawTextInstruction = rawInstruction.replace("$phone", this.phone).replace("$id", this.userId == null ? "" : this.userId);
         this.instructionText.setText(Html.fromHtml(rawTextInstruction));
         this.carrierGroup = (RadioGroup) this.findViewById(R.id.carrierGroup);
         this.firstRadio = (RadioButton) this.findViewById(R.id.radioViettel);

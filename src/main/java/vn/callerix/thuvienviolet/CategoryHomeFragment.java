@@ -66,7 +66,8 @@ public class CategoryHomeFragment extends Fragment{
             // Expects tree.item to be an array of objects, each with an "id" string and a "text"
             // title; a missing key ends parsing at that point, and the items read before it are
             // kept.
-            JSONArray objItem = mainObj.getJSONObject("tree").getJSONArray("item");
+            Object value = mainObj.getJSONObject("tree").get("item");
+            JSONArray objItem = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
             for (int i = 0; i < objItem.length(); i++) {
                 MainMenu menu = new MainMenu();
                 JSONObject item = (JSONObject) objItem.get(i);
@@ -97,7 +98,7 @@ public class CategoryHomeFragment extends Fragment{
             action();
 
         } else {
-            ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
+            if (viewGroup.getParent() != null) ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
         }
         return viewGroup;
     }

@@ -51,6 +51,9 @@ public class CategoryItemFragment extends Fragment {
         CategoryItemFragment fm = new CategoryItemFragment();
         fm.item = item;
         fm.context = context;
+        Bundle args = new Bundle();
+        args.putString("item", item.toString());
+        fm.setArguments(args);
         return fm;
     }
 
@@ -61,7 +64,9 @@ public class CategoryItemFragment extends Fragment {
         try {
             // A missing "item" array throws JSONException here, which is caught, so the list stays
             // empty and the adapter is still built.
-            JSONArray objItem = item.getJSONArray("item");
+            item = new JSONObject(getArguments().getString("item"));
+            Object value = item.get("item");
+            JSONArray objItem = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
             for (int i = 0; i < objItem.length(); i++) {
                 MainMenu menu = new MainMenu();
                 JSONObject item = (JSONObject) objItem.get(i);
@@ -204,15 +209,20 @@ public class CategoryItemFragment extends Fragment {
                                         } catch (ExecutionException e) {
                                             e.printStackTrace();
                                         }
+                                        // The user may have left the screen during the wait
+                                        android.app.Activity activity = getActivity();
+                                        if (activity == null) {
+                                            return;
+                                        }
                                         // Categories without lessons go straight to the lecture list
                                         if (total == 0) {
-                                            intent = new Intent(getActivity(), AllLecturesActivity.class);
+                                            intent = new Intent(activity, AllLecturesActivity.class);
                                         } else {
-                                            intent = new Intent(getActivity(), LessonsActivity.class);
+                                            intent = new Intent(activity, LessonsActivity.class);
                                         }
                                         intent.putExtra("id", id);
                                         intent.putExtra("name", name);
-                                        startActivity(intent);
+                                        activity.startActivity(intent);
                                     }
                                 }
                             }).start();
@@ -221,7 +231,7 @@ public class CategoryItemFragment extends Fragment {
                     })
             );
         } else {
-            ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
+            if (viewGroup.getParent() != null) ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
         }
         return viewGroup;
     }

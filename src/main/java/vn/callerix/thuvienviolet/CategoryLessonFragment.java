@@ -45,12 +45,18 @@ public class CategoryLessonFragment extends Fragment {
         CategoryLessonFragment fm = new CategoryLessonFragment();
         fm.id = id;
         fm.context = context;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        fm.setArguments(args);
         return fm;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The arguments outlive a recreation of the fragment; the fields set in newInstance don't
+        id = getArguments().getInt("id");
+        context = getActivity();
         // Lessons are fetched synchronously in onCreate, so the UI thread waits for the network
         // call to finish.
         lessons = getLessons(id);
@@ -93,7 +99,7 @@ public class CategoryLessonFragment extends Fragment {
                     })
             );
         } else {
-            ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
+            if (viewGroup.getParent() != null) ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
         }
         return viewGroup;
     }
@@ -124,11 +130,11 @@ public class CategoryLessonFragment extends Fragment {
 
         try {
             JSONObject objTree = catObj.getJSONObject("node");
-            // Nested node.node must be an array of objects, each with an integer "data" and a
-            // "label"; a single child sent as an object rather than an array throws and is caught,
-            // giving an empty list.
+            // Nested node.node holds objects, each with an integer "data" and a "label"; a single
+            // child sent as an object rather than an array is read as a list of one.
             if (objTree.has("node")) {
-                JSONArray nodes = objTree.getJSONArray("node");
+                Object value = objTree.get("node");
+                JSONArray nodes = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
 
                 for (int i = 0; i < nodes.length(); i++) {
                     Lesson lesson = new Lesson();

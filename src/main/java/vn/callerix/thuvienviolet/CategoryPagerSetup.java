@@ -19,6 +19,10 @@ class CategoryPagerSetup implements Runnable {
 
     @Override
     public void run() {
+        // The screen may have been left before this delayed load ran
+        if (owner.b() == null) {
+            return;
+        }
         CategoryFetchTask categoryFetchTask = new CategoryFetchTask(owner);
         try {
             if (Build.VERSION.SDK_INT >= 11) {

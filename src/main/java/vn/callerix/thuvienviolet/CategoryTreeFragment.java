@@ -146,7 +146,7 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
             rootView = (ViewGroup) inflater.inflate(R.layout.note_tree, container, false);
             initViews();
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
         return rootView;

@@ -49,9 +49,9 @@ class CommentSubmitListener implements View.OnClickListener
 							// API >= 11: chạy trên thread pool
 							if (Build.VERSION.SDK_INT >= 11) {
 								response = b.b.h.b(createComment.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 
-										"http://api.elibrary.example/resource/insertcomment", String.valueOf(activity.entryId), newComment, token).get());
+										"https://api.elibrary.example/resource/insertcomment", String.valueOf(activity.entryId), newComment, token).get());
 							} else {
-								response = b.b.h.b(createComment.execute("http://api.elibrary.example/resource/insertcomment",
+								response = b.b.h.b(createComment.execute("https://api.elibrary.example/resource/insertcomment",
 										String.valueOf(activity.entryId), newComment, token).get());
 							}
 

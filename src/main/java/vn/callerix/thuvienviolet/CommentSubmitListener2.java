@@ -38,9 +38,9 @@ class CommentSubmitListener2 implements View.OnClickListener {
 		    		try {
 		    			InsertCommentTask insertCommentTask = new InsertCommentTask(activity);
 			    		if (Build.VERSION.SDK_INT >= 11)
-			    			insertCommentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "http://api.edulib.example/resource/insertcomment", activity.fileId + "", comment, session);
+			    			insertCommentTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "https://api.edulib.example/resource/insertcomment", activity.fileId + "", comment, session);
 			    		else
-			    			insertCommentTask.execute("http://api.edulib.example/resource/insertcomment", activity.fileId + "", comment, session);
+			    			insertCommentTask.execute("https://api.edulib.example/resource/insertcomment", activity.fileId + "", comment, session);
 			    		String strResponse = insertCommentTask.get();
 			    		response = XML.toJSONObject(strResponse).getJSONObject("node");
 						if(response.has("errCode") == true) {

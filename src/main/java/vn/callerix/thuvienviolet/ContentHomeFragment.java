@@ -74,7 +74,8 @@ public class ContentHomeFragment extends Fragment {
         try {
             // Expects the tree object shaped as {"tree": {"item": [...]}}; if either key is
             // missing, the JSONException is caught below and the list stays empty.
-            JSONArray objItem = mainObj.getJSONObject("tree").getJSONArray("item");
+            Object value = mainObj.getJSONObject("tree").get("item");
+            JSONArray objItem = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
             for (int i = 0; i < objItem.length(); i++) {
                 HomeMenu menu = new HomeMenu();
 
@@ -171,7 +172,7 @@ public class ContentHomeFragment extends Fragment {
             });
 
         } else {
-            ((ViewGroup)viewGroup.getParent()).removeView(viewGroup);
+            if (viewGroup.getParent() != null) ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
         }
         return viewGroup;
     }
@@ -213,11 +214,11 @@ public class ContentHomeFragment extends Fragment {
             }
 
         } catch (InterruptedException e) {
-            catObj = null;
+            catObj = new JSONObject();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
-            catObj = null;
+            catObj = new JSONObject();
         }
         try {
             // Expects the XML root element LIBRARY with a numeric "total" and repeated "node"
@@ -226,7 +227,8 @@ public class ContentHomeFragment extends Fragment {
             total = objTree.getInt("total");
             if (objTree.has("node"))
             {
-                JSONArray nodes = objTree.getJSONArray("node");
+                Object value = objTree.get("node");
+                JSONArray nodes = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
 
                 for (int i = 0; i < nodes.length(); i++) {
                     Lecture lecture = new Lecture();
@@ -272,14 +274,14 @@ public class ContentHomeFragment extends Fragment {
 
             catObj = XML.toJSONObject(xml);
         } catch (InterruptedException e) {
-            catObj = null;
+            catObj = new JSONObject();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
-            catObj = null;
+            catObj = new JSONObject();
         } catch (JSONException e) {
             e.printStackTrace();
-            catObj = null;
+            catObj = new JSONObject();
         }
 
         // Lecture beans are put into the JSONArray as plain objects, so the caller reads them back
@@ -293,7 +295,8 @@ public class ContentHomeFragment extends Fragment {
             // array.
             if (objTree.has("node"))
             {
-                JSONArray nodes = objTree.getJSONArray("node");
+                Object value = objTree.get("node");
+                JSONArray nodes = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
 
                 for (int i = 0; i < nodes.length(); i++) {
                     Lecture lecture = new Lecture();
@@ -327,7 +330,7 @@ public class ContentHomeFragment extends Fragment {
 
     /**
      * Static so the task holds no reference to the fragment. Returns the whole response as one
-     * string, or null on any error.
+     * string, or an empty one on any error.
      */
     public static class getXMLStringAsyncTask extends AsyncTask<String, Void, String> {
 
@@ -365,7 +368,7 @@ public class ContentHomeFragment extends Fragment {
                 Log.e("AsyncTask", "exception");
             }
 
-            return null;
+            return "";
         }
 
         @Override

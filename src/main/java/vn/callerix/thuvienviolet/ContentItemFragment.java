@@ -95,7 +95,7 @@ public class ContentItemFragment extends Fragment {
             });
 
         } else {
-            ((ViewGroup)viewGroup.getParent()).removeView(viewGroup);
+            if (viewGroup.getParent() != null) ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
         }
 
         return viewGroup;
@@ -116,18 +116,19 @@ public class ContentItemFragment extends Fragment {
         try {
             catObj = httpClient.getJson(s);
         } catch (InterruptedException e) {
-            catObj = null;
+            catObj = new JSONObject();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
-            catObj = null;
+            catObj = new JSONObject();
         }
         try {
             JSONObject objTree = catObj.getJSONObject("LIBRARY");
             total = objTree.getInt("total");
             if (objTree.has("node"))
             {
-                JSONArray nodes = objTree.getJSONArray("node");
+                Object value = objTree.get("node");
+                JSONArray nodes = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
 
                 for (int i = 0; i < nodes.length(); i++) {
                     Lecture lecture = new Lecture();
@@ -174,11 +175,11 @@ public class ContentItemFragment extends Fragment {
 
             catObj = XML.toJSONObject(xml);
         } catch (InterruptedException e) {
-            catObj = null;
+            catObj = new JSONObject();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
-            catObj = null;
+            catObj = new JSONObject();
         } catch (JSONException e) {
             // Here a parse error leaves catObj as the empty object set above, so the lookup below
             // throws JSONException and the result is total 0 with no lectures.
@@ -192,7 +193,8 @@ public class ContentItemFragment extends Fragment {
             total = objTree.getInt("total");
             if (objTree.has("node"))
             {
-                JSONArray nodes = objTree.getJSONArray("node");
+                Object value = objTree.get("node");
+                JSONArray nodes = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
 
                 for (int i = 0; i < nodes.length(); i++) {
                     Lecture lecture = new Lecture();

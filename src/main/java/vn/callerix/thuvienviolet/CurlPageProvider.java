@@ -117,14 +117,14 @@ class CurlPageProvider implements fi.harism.curl.h {
     	activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         
         // In landscape the back face is mirrored horizontally; on the last page it shows the
-        // previous page, so index must be at least 1 when there is a single page.
+        // previous page, or the page itself when there is a single page.
         if(metrics.widthPixels > metrics.heightPixels){
         	System.out.println("case landscape orientation...");
         	Bitmap b1;
         	Bitmap b2;
         	if (index == pageUrls.size() - 1) {
 				b1 = createPageBitmap(width, height, index);
-				b2 = createPageBitmap(width, height, index - 1); //replace for last page
+				b2 = createPageBitmap(width, height, Math.max(index - 1, 0)); //replace for last page
 			} else {
 				b1 = createPageBitmap(width, height, index);
 				b2 = createPageBitmap(width, height, index);

@@ -136,7 +136,7 @@ public class DetailActivity extends android.support.v7.a.ag {
             String state = Environment.getExternalStorageState();
 
             if (Environment.MEDIA_MOUNTED.equals(state)) {
-                targetFolder.mkdir();
+                targetFolder.mkdirs();
             } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
                 result.put("error", "Thiết bị lưu trữ trên máy không cho phép ghi, hãy kiểm tra lại");
                 return result;

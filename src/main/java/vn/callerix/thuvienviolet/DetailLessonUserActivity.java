@@ -74,7 +74,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
     ProgressDialog progressDialog;
     private String fileUrl = "http://api.library.example/resource/getfile/";
     private String commentListUrl = "http://api.library.example/resource/listcomment/entry_id/";
-    private String insertCommentUrl = "http://api.library.example/resource/insertcomment/entry_id/";
+    private String insertCommentUrl = "https://api.library.example/resource/insertcomment/entry_id/";
     String resourceId, title;
     int startIndex = 1;
 
@@ -322,8 +322,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
             if (dirlist.length == 1)
             {
                 ((DetailLessonUserActivity)c).showMessageDialog("Lỗi cài đặt", "External device is not mounted");
-                // filePath can be null from here on, and new File(null) then throws
-                // NullPointerException before any existence check.
+                // filePath can be null from here on; the check below ends with IOException.
                 filePath = null;
             }
             else
@@ -351,6 +350,10 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
             filePath = storage.getAbsolutePath() + File.separator + "violet"
                     + File.separator + "vn";
         }
+        if (filePath == null)
+        {
+            throw new IOException();
+        }
         // Check to make sure the directory exists.
         // create a File object for the parent directory
         myFolder = new File(filePath);
@@ -363,7 +366,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
             if (Environment.MEDIA_MOUNTED.equals(state))
             {
                 // We can read and write the media
-                myFolder.mkdir();
+                myFolder.mkdirs();
             }
             else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
             {

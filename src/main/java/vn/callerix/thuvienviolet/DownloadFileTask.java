@@ -113,9 +113,12 @@ class DownloadFileTask extends AsyncTask<String, Integer, String> {
         		if (httpResponse.getEntity() != null) {
         			httpResponse.getEntity().consumeContent();
         		}
+        	} else {
+        		return "HTTP " + response.getStatusLine().getStatusCode();
         	}
         } catch (Exception e) {
             e.printStackTrace();
+            return e.toString();
         } finally {
             try {
                 if (output != null)

@@ -61,8 +61,7 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 						e.printStackTrace();
 					}
 					response = client.a(request);
-					// Only a 302 leads to a download; any other status falls through and returns
-					// null, which the caller reports as success.
+					// Only a 302 leads to a download; any other status is returned as an error.
 					if (response.a().b() == 302) {
 						url = response.d("Location").d();
 						String decode_url = URLDecoder.decode(url, "UTF-8");
@@ -140,7 +139,7 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 			} catch (IOException ignored) {
 			}
 		}
-		return null;
+		return "HTTP " + response.a().b();
 	}
 	@Override
     protected void onPostExecute(String result) {

@@ -45,7 +45,7 @@ public class ItemListFragment extends android.support.v4.b.o {
 
 			this.recyclerView.addOnScrollListener(new ItemScrollListener(this));
 		} else {
-			((ViewGroup) rootView.getParent()).removeView(rootView);
+			if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
 	    }
 		return rootView;
 	}

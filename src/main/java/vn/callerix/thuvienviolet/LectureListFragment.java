@@ -57,7 +57,7 @@ public class LectureListFragment extends android.support.v4.b.o {
             // The scroll listener is attached only when the view is first inflated.
             recyclerView.addOnScrollListener(new LectureScrollListener(LectureListFragment.this, layoutManager));
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
         return rootView;
@@ -81,18 +81,17 @@ public class LectureListFragment extends android.support.v4.b.o {
             } else {
                 url = (String) httpFetchTask.execute(new String[]{url}).get();
             }
-            // A null response after a failure makes response.d throw an unchecked exception, which
-            // the b_2 catch below does not handle.
+            // After a failure the response is empty, so the category has no lectures.
             response = b.b.h.b(url);
         } catch (InterruptedException e) {
             e.printStackTrace();
-            response = null;
+            response = new c();
         } catch (ExecutionException e) {
             e.printStackTrace();
-            response = null;
+            response = new c();
         } catch (b_2 e) {
             e.printStackTrace();
-            response = null;
+            response = new c();
         }
         int total = 0;
         a_2 nodes = new a_2();

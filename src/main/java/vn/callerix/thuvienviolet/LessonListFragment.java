@@ -62,7 +62,7 @@ public class LessonListFragment extends android.support.v4.b.o {
 		} else {
 		    
 		    // Gỡ view khỏi parent cũ trước khi trả về lại
-		    ((ViewGroup) rootView.getParent()).removeView(rootView);
+		    if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
 	    }
 		
 		return rootView;
@@ -79,10 +79,10 @@ public class LessonListFragment extends android.support.v4.b.o {
 			response= dataSource.fetchCardInfo(baihoc);
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
-			response = null;
+			response = new b.b.c();
 		} catch (ExecutionException e1) {
 			e1.printStackTrace();
-			response = null;
+			response = new b.b.c();
 		}
 
 		try {
@@ -195,10 +195,10 @@ public class LessonListFragment extends android.support.v4.b.o {
 			response = dataSource.fetchCardInfo(baihoc);			
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
-			response = null;
+			response = new b.b.c();
 		} catch (ExecutionException e1) {
 			e1.printStackTrace();
-			response = null;
+			response = new b.b.c();
 		}
 
 		try {

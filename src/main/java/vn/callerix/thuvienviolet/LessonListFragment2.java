@@ -56,15 +56,15 @@ public class LessonListFragment2 extends android.support.v4.b.o {
             recyclerView.addItemDecoration(divider);
             recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new LessonItemClickListener(LessonListFragment2.this)));
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
         return rootView;
     }
 
     /**
-     * Returns an empty list when the response has no "node" children. If the fetch failed,
-     * response is null, and the dereference throws an unchecked exception.
+     * Returns an empty list when the response has no "node" children. A failed fetch also
+     * gives an empty list.
      */
     public ArrayList loadLessons(int cat_id) {
         ArrayList items = new ArrayList();
@@ -76,10 +76,10 @@ public class LessonListFragment2 extends android.support.v4.b.o {
             response = api.fetchCardInfo(url);
         } catch (InterruptedException e) {
             e.printStackTrace();
-            response = null;
+            response = new c();
         } catch (ExecutionException e) {
             e.printStackTrace();
-            response = null;
+            response = new c();
         }
         try {
             c p = response.d("node");

@@ -72,7 +72,7 @@ public class LessonTabFragment extends android.support.v4.b.o {
 			new Handler().postDelayed(new CategoryPagerSetup(this, margin1), 1000);
 		}
 		else {
-			((ViewGroup) rootView.getParent()).removeView(rootView);
+			if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 		return rootView;
 	}

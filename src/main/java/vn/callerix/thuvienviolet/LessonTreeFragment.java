@@ -118,7 +118,7 @@ public class LessonTreeFragment extends android.support.v4.b.o {
             recyclerView.addItemDecoration(divider);
             recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new LessonClickListener(LessonTreeFragment.this)));
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
         return rootView;

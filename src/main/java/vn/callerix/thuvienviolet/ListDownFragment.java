@@ -86,6 +86,10 @@ public class ListDownFragment extends Fragment {
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					// The screen may have been left before this delayed load ran
+					if (getActivity() == null) {
+						return;
+					}
 					lectures = getListDown(currentPage);
 					if (lectures.size() == 0) {
 						txtView.setVisibility(View.VISIBLE);
@@ -116,7 +120,7 @@ public class ListDownFragment extends Fragment {
 					})
 			);
 		} else {
-			((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
+			if (viewGroup.getParent() != null) ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
 		}
 		return viewGroup;
 	}

@@ -85,6 +85,10 @@ public class ListDownMemberFragment extends Fragment {
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					// The screen may have been left before this delayed load ran
+					if (getActivity() == null) {
+						return;
+					}
 					lectures = getListDown(currentPage);
 					if (lectures.size() == 0) {
 						txtView.setVisibility(View.VISIBLE);
@@ -115,7 +119,7 @@ public class ListDownMemberFragment extends Fragment {
 					})
 			);
 		} else {
-			((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
+			if (viewGroup.getParent() != null) ((ViewGroup) viewGroup.getParent()).removeView(viewGroup);
 		}
 		return viewGroup;
 	}

@@ -97,6 +97,10 @@ public class ListPostFragment extends Fragment {
             mHandler.postDelayed( new Runnable() {
                 @Override
                 public void run() {
+                    // The screen may have been left before this delayed load ran
+                    if (getActivity() == null) {
+                        return;
+                    }
                     lectures = getListPost(currentPage);
 
                     if (lectures.size() == 0){

@@ -64,6 +64,9 @@ public class ListPostMemberFragment extends Fragment {
         ListPostMemberFragment fm = new ListPostMemberFragment();
         fm.context = context;
         fm.memberId =  memberId;
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        fm.setArguments(args);
 
         return fm;
     }
@@ -71,6 +74,8 @@ public class ListPostMemberFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The arguments outlive a recreation of the fragment; the fields set in newInstance don't
+        memberId = getArguments().getString("memberId");
 
     }
 
@@ -93,6 +98,10 @@ public class ListPostMemberFragment extends Fragment {
             mHandler.postDelayed( new Runnable() {
                 @Override
                 public void run() {
+                    // The screen may have been left before this delayed load ran
+                    if (getActivity() == null) {
+                        return;
+                    }
                     lectures = getListPost(currentPage);
 
 

@@ -145,11 +145,11 @@ public class LoginActivity extends android.support.v7.a.ag {
 							"<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />" +
 							"<script type=\"text/javascript\">" +
 								"function getEmail(){" +
-								"var email = document.getElementByName(\"email\").value;" +
+								"var email = document.getElementsByName(\"email\")[0].value;" +
 								"Android.getEmail(email);" +
 								"}" +
 								"function getPhone(){" +
-								"var phone = document.getElementByName(\"phone\").value;" +
+								"var phone = document.getElementsByName(\"phone\")[0].value;" +
 								"Android.getPhone(phone);" +
 								"}" +
 							"</script>" +
@@ -187,10 +187,9 @@ public class LoginActivity extends android.support.v7.a.ag {
 							"</html>";
 
 				} else {
-					// The message comes from the local table only, so an unknown code shows the
-					// text "null" here.
+					// The local message for a known code, otherwise the server's own text.
 					html = "<div style=\"font-size: 10px; \">"
-							+ (String) errorMessages.get(errCode) + "</div>";
+							+ TextUtils.htmlEncode(String.valueOf(errorMessage)) + "</div>";
 
 				}
 				android.support.v7.a.af builder = new android.support.v7.a.af(

@@ -78,7 +78,7 @@ public class MyPostListFragment extends android.support.v4.b.o{
 	            // rootView is not null,
 	            // so we should remove it from its parent, 
 	        	// in order to add it into another parent.	            
-	            ((ViewGroup) rootView.getParent()).removeView(
+	            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(
 	            rootView);
 	        }
     		return rootView;

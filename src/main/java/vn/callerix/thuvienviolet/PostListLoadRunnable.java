@@ -13,6 +13,10 @@ implements Runnable {
   }
 
   public void run() {
+    // The screen may have been left before this delayed load ran
+    if (fragment.b() == null) {
+        return;
+    }
     fragment.posts = this.fragment.loadPosts(MyPostListFragment.currentPage);
 
     if (fragment.posts.size() == 0) {

@@ -161,7 +161,7 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
         try {
             responseObject = (b.b.c) loadTask.execute(new String[]{query, "" + page}).get();
 
-            if (responseObject != null & responseObject.b() > 0) {
+            if (responseObject != null && responseObject.b() > 0) {
                 b.b.c searchInfo = responseObject.d
                         ("searchInformation");
 
@@ -213,7 +213,7 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
             }
         } catch (b.b.b_2 | InterruptedException | ExecutionException e) {
             e.printStackTrace();
-            resultsList = null;
+            resultsList = new ArrayList();
         }
 
         return resultsList;

@@ -31,7 +31,7 @@ public class UserActivity extends android.support.v7.a.ag {
             initialTab = extras.getInt("position");
         }
 
-        String fullname = extras.getString("fullname");
+        String fullname = extras != null ? extras.getString("fullname") : null;
 
         if (!AppUtils.isNetworkAvailable(this)) {
             // open NoNetworkActivity

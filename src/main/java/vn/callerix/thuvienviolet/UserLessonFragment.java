@@ -38,6 +38,9 @@ public class UserLessonFragment extends android.support.v4.b.o{
         
         f.context =context;
         f.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        f.setArguments(args);
         return f;
     }
 	
@@ -74,7 +77,7 @@ public class UserLessonFragment extends android.support.v4.b.o{
 	            // rootView is not null,
 	            // so we should remove it from its parent, 
 	        	// in order to add it into another parent.	            
-	            ((ViewGroup) rootView.getParent()).removeView(
+	            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(
 	            rootView);
 	        }
     		return rootView;
@@ -167,5 +170,7 @@ public class UserLessonFragment extends android.support.v4.b.o{
 	   @Override
 	    public void c(Bundle savedInstanceState) {
 	        super.c(savedInstanceState);  
+	        // The arguments outlive a recreation of the fragment; the fields set in newInstance don't
+	        userId = getArguments().getString("userId");
 	    }
 }

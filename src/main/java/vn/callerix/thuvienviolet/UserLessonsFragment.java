@@ -55,7 +55,7 @@ public class UserLessonsFragment extends android.support.v4.b.o {
             recyclerView.addOnScrollListener(new UserLessonsPageListener(this, layoutManager));
             recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new UserLessonItemClickListener(this)));
         } else {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
     }

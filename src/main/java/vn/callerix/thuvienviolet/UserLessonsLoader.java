@@ -13,6 +13,10 @@ class UserLessonsLoader implements Runnable {
 
     @Override
     public void run() {
+        // The screen may have been left before this delayed load ran
+        if (fragment.b() == null) {
+            return;
+        }
         fragment.items = fragment.loadUserLessons(UserLessonsFragment.currentPage);
         if(fragment.items.size()==0){
             fragment.emptyText.setVisibility(View.VISIBLE);

@@ -168,6 +168,8 @@ public class BrowseTest {
         MainActivity home = Screens.home();
         RecyclerView sections = list(home, CategoryAdapter.class);
         assertEquals("GIÁO DỤC MẦM NON (1 bài)\n" + lecture + "Xem thêm\n", Screens.texts(row(sections, 5)));
+        assertEquals(View.GONE, row(sections, 5).findViewById(R.id.card_view2).getVisibility());
+        assertEquals(View.GONE, row(sections, 5).findViewById(R.id.card_view3).getVisibility());
 
         LectureListFragment one = LectureListFragment.newInstance(home,
                 b.b.h.b("<tree id=\"0\"><item id=\"c_106\" text=\"Giáo dục mầm non\"><item id=\"c_241\" text=\"Mẫu giáo lớn\"/></item></tree>"));
@@ -194,6 +196,32 @@ public class BrowseTest {
         assertEquals(lecture, Screens.texts(list(Screens.open(AllLecturesActivity.class, grid), LectureListAdapter.class)));
         grid.setClass(RuntimeEnvironment.getApplication(), LecturesActivity.class);
         assertEquals(lecture, Screens.texts(list(Screens.open(LecturesActivity.class, grid), LectureListAdapter.class)));
+    }
+
+    /** Tabs whose views are destroyed and built again (detached, then attached) show their lists again. */
+    @Test
+    public void tabsBuildTheirViewsAgain() {
+        MainActivity home = Screens.home();
+        rebuildViews(home);
+        assertEquals(6, list(home, NoteAdapter.class).getAdapter().getItemCount());
+        assertEquals(6, list(home, CategoryAdapter.class).getAdapter().getItemCount());
+        ItemActivity item = Screens.open(ItemActivity.class, tap(list(home, NoteAdapter.class), 1));
+        rebuildViews(item);
+        assertEquals("Toán 6\nNgữ văn 6\n", Screens.texts(list(item, NoteListAdapter.class)));
+        assertEquals(2, list(item, CategoryAdapter.class).getAdapter().getItemCount());
+        LessonsActivity lessons = Screens.open(LessonsActivity.class, tap(list(item, NoteListAdapter.class), 0));
+        rebuildViews(lessons);
+        assertTrue(list(lessons, TopicAdapter.class).getAdapter().getItemCount() > 0);
+        assertTrue(list(lessons, LessonAdapter.class).getAdapter().getItemCount() > 0);
+    }
+
+    static void rebuildViews(android.support.v4.app.FragmentActivity screen) {
+        android.support.v4.app.FragmentManager fm = screen.getSupportFragmentManager();
+        for (android.support.v4.app.Fragment f : new ArrayList<>(fm.getFragments())) {
+            if (f == null) continue;
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+        }
     }
 
     private static void assertStarts(Class<?> screen, int id, String name, Intent intent) {

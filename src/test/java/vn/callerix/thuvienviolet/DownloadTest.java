@@ -99,6 +99,25 @@ public class DownloadTest {
         assertFalse(folder.exists() && folder.list().length > 0);
     }
 
+    /** A download the server answers with anything but the redirect to the file is told as an error on both screens. */
+    @Test
+    public void refusedDownloadIsAnError() {
+        MainActivity main = loggedIn("demo");
+        DetailActivity detail = Screens.open(DetailActivity.class,
+                new Intent(main, DetailActivity.class).putExtra("id", 1999).putExtra("name", "Bài đã xóa"));
+        detail.findViewById(R.id.downloadFileBtn).performClick();
+        choose(R.id.folderGroup, "Bộ nhớ máy");
+        Screens.settle(2500);
+        assertEquals("Lỗi tải về: HTTP 200", ShadowToast.getTextOfLatestToast());
+        DetailLessonUserActivity lesson = Screens.open(DetailLessonUserActivity.class,
+                new Intent(main, DetailLessonUserActivity.class).putExtra("id", "1999").putExtra("name", "Bài đã xóa"));
+        lesson.findViewById(R.id.download).performClick();
+        choose(R.id.radio_group, "Bộ nhớ máy");
+        Screens.settle(2500);
+        assertEquals("Download error: HTTP 200", ShadowToast.getTextOfLatestToast());
+        assertFalse(folder.exists() && folder.list().length > 0);
+    }
+
     /** J27: the drawer opens the document manager; a storage place opens its file list. */
     @Test
     public void documentManagerOpensAPlace() {
@@ -117,17 +136,25 @@ public class DownloadTest {
     @Test
     public void downloadedFileOpensAndDeletes() throws Exception {
         File file = put("bai_giang.ppt");
+        File pdf = put("de_thi.pdf");
         MainActivity main = loggedIn("demo");
         RecyclerView list = (RecyclerView) listFiles(main).findViewById(R.id.folder_list);
-        assertEquals(1, list.getChildCount());
-        list.getChildAt(0).performClick();
+        assertEquals(2, list.getChildCount());
+        int row = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.file_name)).getText().toString().equals(file.getName()) ? 0 : 1;
+        list.getChildAt(row).performClick();
         Intent view = Screens.nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(file.getAbsolutePath(), view.getData().getPath());
         assertEquals("application/vnd.ms-powerpoint", view.getType());
+        // the menu's "Mở" opens a file with the viewer for its own type
+        menu(list, 1 - row, "Mở");
+        assertEquals("application/pdf", Screens.nextStarted().getType());
+        // the row left after a deletion is deleted in turn, though it was bound below the first
         menu(list, 0, "Xóa");
         confirm();
-        assertFalse(file.exists());
+        menu(list, 0, "Xóa");
+        confirm();
+        assertFalse(file.exists() || pdf.exists());
         assertEquals(0, list.getChildCount());
     }
 

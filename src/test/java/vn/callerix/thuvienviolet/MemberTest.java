@@ -54,6 +54,14 @@ public class MemberTest {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1002, detail.getIntExtra("id", 0));
         assertEquals("Toán 1 - Các số 1, 2, 3, 4, 5", detail.getStringExtra("name"));
+        // rebuilt by the system (as on a rotation) before its first load, with its tabs' views built again, it shows the same uploads
+        org.robolectric.android.controller.ActivityController<MemberActivity> again =
+                org.robolectric.Robolectric.buildActivity(MemberActivity.class, next).setup();
+        again.recreate();
+        Screens.settle(1500);
+        BrowseTest.rebuildViews(again.get());
+        Screens.settle(500);
+        assertEquals("Toán 1 - Các số 1, 2, 3, 4, 5\n", Screens.texts(shownList(again.get()).getChildAt(0)));
     }
 
     /** Member info's downloads entry: the member's 12 downloads over two pages, a tap opens the lesson screen. */
