@@ -58,10 +58,10 @@ public class CategoryAdapter extends ef {
         int totalCards = listCards.size();
 
         // Up to three books of the category are shown; a recycled row hides the slots it doesn't fill
-        viewHolder.firstBookContainer.setVisibility(totalCards > 0 ? View.VISIBLE : View.GONE);
-        viewHolder.secondBookContainer.setVisibility(totalCards > 1 ? View.VISIBLE : View.GONE);
-        viewHolder.thirdBookContainer.setVisibility(totalCards > 2 ? View.VISIBLE : View.GONE);
         if (totalCards > 0) {
+            viewHolder.firstBookContainer.setVisibility(View.VISIBLE);
+            viewHolder.secondBookContainer.setVisibility(totalCards > 1 ? View.VISIBLE : View.GONE);
+            viewHolder.thirdBookContainer.setVisibility(totalCards > 2 ? View.VISIBLE : View.GONE);
             switch (totalCards) {
                 case 1:
                     viewHolder.firstBookTitle.setText(listCards.get(0).b());

@@ -47,10 +47,7 @@ public class DownloadTest {
         MainActivity main = loggedIn("demo");
         DetailActivity detail = Screens.open(DetailActivity.class,
                 new Intent(main, DetailActivity.class).putExtra("id", 1001).putExtra("name", "Toán 1"));
-        detail.findViewById(R.id.downloadFileBtn).performClick();
-        choose(R.id.folderGroup, "Bộ nhớ máy");
-        Screens.settle(2500);
-        assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals("File downloaded", download(detail, R.id.downloadFileBtn, R.id.folderGroup));
         assertEquals(100, detail.progressDialog.getProgress());
         File file = new File(folder, "Toan_1_Cac_so_1_2_3.ppt");
         assertTrue(read(file).startsWith("Stand-in lecture file 1001"));
@@ -63,10 +60,7 @@ public class DownloadTest {
         MainActivity main = loggedIn("demo");
         DetailLessonUserActivity detail = Screens.open(DetailLessonUserActivity.class,
                 new Intent(main, DetailLessonUserActivity.class).putExtra("id", "1002").putExtra("name", "Toán 1"));
-        detail.findViewById(R.id.download).performClick();
-        choose(R.id.radio_group, "Bộ nhớ máy");
-        Screens.settle(2500);
-        assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
+        assertEquals("File downloaded", download(detail, R.id.download, R.id.radio_group));
         assertEquals(100, detail.progressDialog.getProgress());
         File file = new File(folder, "Toan_1_Cac_so_1_2_3_4_5.ppt");
         assertTrue(read(file).startsWith("Stand-in lecture file 1002"));
@@ -105,16 +99,10 @@ public class DownloadTest {
         MainActivity main = loggedIn("demo");
         DetailActivity detail = Screens.open(DetailActivity.class,
                 new Intent(main, DetailActivity.class).putExtra("id", 1999).putExtra("name", "Bài đã xóa"));
-        detail.findViewById(R.id.downloadFileBtn).performClick();
-        choose(R.id.folderGroup, "Bộ nhớ máy");
-        Screens.settle(2500);
-        assertEquals("Lỗi tải về: HTTP 200", ShadowToast.getTextOfLatestToast());
+        assertEquals("Lỗi tải về: HTTP 200", download(detail, R.id.downloadFileBtn, R.id.folderGroup));
         DetailLessonUserActivity lesson = Screens.open(DetailLessonUserActivity.class,
                 new Intent(main, DetailLessonUserActivity.class).putExtra("id", "1999").putExtra("name", "Bài đã xóa"));
-        lesson.findViewById(R.id.download).performClick();
-        choose(R.id.radio_group, "Bộ nhớ máy");
-        Screens.settle(2500);
-        assertEquals("Download error: HTTP 200", ShadowToast.getTextOfLatestToast());
+        assertEquals("Download error: HTTP 200", download(lesson, R.id.download, R.id.radio_group));
         assertFalse(folder.exists() && folder.list().length > 0);
     }
 
@@ -193,6 +181,14 @@ public class DownloadTest {
         DocumentManagerActivity manager = Screens.open(DocumentManagerActivity.class, drawer(main, R.id.listfile));
         ((RecyclerView) manager.findViewById(2131361966)).getChildAt(0).performClick();
         return Screens.open(ListFileActivity.class, Screens.nextStarted());
+    }
+
+    /** Taps the screen's download button, picks the phone's memory and waits: the toast that ends it. */
+    private static String download(android.app.Activity screen, int button, int group) {
+        screen.findViewById(button).performClick();
+        choose(group, "Bộ nhớ máy");
+        Screens.settle(2500);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void choose(int group, String place) {
