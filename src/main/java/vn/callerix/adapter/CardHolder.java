@@ -1,7 +1,7 @@
 package vn.callerix.adapter;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,10 +10,10 @@ import vn.callerix.thuvienviolet.R;
 
 /**
  * Giữ các view con của mỗi card trong danh sách tài liệu
- * @see android.support.v7.widget.ff
+ * @see android.support.v7.widget.RecyclerView.ViewHolder
  *
  */
-class CardHolder extends ff {
+class CardHolder extends RecyclerView.ViewHolder {
 
 	final DocumentAdapter adapter;
 	TextView title;

@@ -1,8 +1,7 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import vn.callerix.model.CardInfo;
 import vn.callerix.model.Result;
 import vn.callerix.thuvienviolet.R;
 
-public class CategoryAdapter extends ef {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     ArrayList categories = new ArrayList<Result>();
     Context context;
@@ -28,13 +27,13 @@ public class CategoryAdapter extends ef {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.categories.size();
     }
 
     @Override
-    public long a(int position) {
-        return super.a(position);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     public CategoryViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -46,7 +45,7 @@ public class CategoryAdapter extends ef {
     }
 
     @Override
-    public void a(ff viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindHolder((CategoryViewHolder) viewHolder, position);
     }
 
@@ -123,7 +122,7 @@ public class CategoryAdapter extends ef {
     }
 
     @Override
-    public ff b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 }

@@ -1,13 +1,13 @@
 package vn.callerix.adapter;
 
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import vn.callerix.thuvienviolet.R;
 
-class CommentViewHolder extends ff {
+class CommentViewHolder extends RecyclerView.ViewHolder {
 
     final DeletableCommentAdapter adapter;
     TextView contentText;

@@ -1,9 +1,9 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v4.b.aa;
-import android.support.v4.b.an;
-import android.support.v4.b.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ import vn.callerix.thuvienviolet.LectureListFragment;
  * 
  * 
  */
-public class ConfigTabPagerAdapter extends an {
+public class ConfigTabPagerAdapter extends FragmentStatePagerAdapter {
 
 	Context context;		// Context for Activity
 	CharSequence titles[]; 	// Array for titles in context
@@ -34,7 +34,7 @@ public class ConfigTabPagerAdapter extends an {
 	 * @param count {@link Integer} Number of fragment
 	 * @param settings {@link c} Settings passed to the fragments
 	 */
-	public ConfigTabPagerAdapter(Context context, aa fm, CharSequence titles[], int count, c settings) {
+	public ConfigTabPagerAdapter(Context context, FragmentManager fm, CharSequence titles[], int count, c settings) {
 		super(fm);
 		this.titles = titles;
 		this.count = count;
@@ -44,7 +44,7 @@ public class ConfigTabPagerAdapter extends an {
 		
 		//This method return the fragment for the every position in the View Pager
 		@Override
-		public o a(int position) {
+		public Fragment getItem(int position) {
  
 			// Only position 0 gets the category tree; every other position gets a new lecture list
 			// with the same settings.
@@ -58,31 +58,31 @@ public class ConfigTabPagerAdapter extends an {
 		}
 	 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// Stores the fragment the superclass actually attaches, which may be a restored
 			// instance rather than a freshly created one.
-			o fragment = (o) super.a(container, position);
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
 			fragments.put(position, fragment);
 			return fragment;
 		}
 		
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Removed before the superclass tears it down, so the map never refers to a destroyed
 			// fragment.
 			fragments.remove(position);
-			super.a(container, position, object);
+			super.destroyItem(container, position, object);
 		}
 		// This method return the titles for the Tabs in the Tab Strip
 		@Override
-		public CharSequence b(int position) {
+		public CharSequence getPageTitle(int position) {
 			// titles must hold at least count entries, or this throws.
 			return titles[position];
 		}
  
 		// This method return the Number of tabs for the tabs Strip
 		@Override
-		public int b() {
+		public int getCount() {
 			// count is taken as given and is not checked against titles.length.
 			return count;
 		}

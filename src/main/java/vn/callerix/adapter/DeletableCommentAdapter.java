@@ -1,8 +1,8 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.ff;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.Map;
 import vn.callerix.model.Profile;
 import vn.callerix.thuvienviolet.R;
 
-public class DeletableCommentAdapter extends ef {
+public class DeletableCommentAdapter extends RecyclerView.Adapter {
 
     Context context;
     private LayoutInflater inflater;
@@ -53,15 +53,15 @@ public class DeletableCommentAdapter extends ef {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         return this.comments.size();
 
     }
 
     @Override
-    public long a(int position) {
-        return super.a(position);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     public String formatDate(String input) {
@@ -110,26 +110,26 @@ public class DeletableCommentAdapter extends ef {
             e.printStackTrace();
         }
 
-        e();
+        notifyDataSetChanged();
     }
 
     public void showConfirmDialog(String title, String msg, String commentId) {
 
-        android.support.v7.a.af alertDialogBuilder = new android.support.v7.a.af(this.context);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.context);
 
-        alertDialogBuilder.a(title);
+        alertDialogBuilder.setTitle(title);
 
-        alertDialogBuilder.b(msg)
-                .a(false)
-                .a("Đồng ý", new ConfirmDeleteListener(this, commentId))
-                .b("Hủy", new CancelDialogListener(this));
+        alertDialogBuilder.setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton("Đồng ý", new ConfirmDeleteListener(this, commentId))
+                .setNegativeButton("Hủy", new CancelDialogListener(this));
 
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
 
     @Override
-    public void a(ff viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindHolder((CommentViewHolder) viewHolder, position);
     }
 
@@ -156,7 +156,7 @@ public class DeletableCommentAdapter extends ef {
     }
 
     @Override
-    public ff b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return createHolder(parent, viewType);
     }

@@ -25,7 +25,7 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
 			// are not bound again, so the row is found by its name, not the position bound with it.
 			int index = parent.menuListener.adapter.files.indexOf(file.getName());
 			parent.menuListener.adapter.files.remove(index);
-			parent.menuListener.adapter.c(index);;
+			parent.menuListener.adapter.notifyItemRemoved(index);;
 		} else {
 			Toast.makeText(parent.menuListener.adapter.context, "Kh\u00f4ng th\u1ec3 x\u00f3a", Toast.LENGTH_LONG).show();
 		}

@@ -27,7 +27,7 @@ class DeleteFolderListener implements DialogInterface.OnClickListener {
 			// found by its name, not the position bound with it.
 			int index = parent.menuListener.adapter.files.indexOf(file.getName());
 			parent.menuListener.adapter.files.remove(index);
-			parent.menuListener.adapter.c(index);;
+			parent.menuListener.adapter.notifyItemRemoved(index);;
 			
 		} else {
 			// The list is left unchanged when deletion fails.

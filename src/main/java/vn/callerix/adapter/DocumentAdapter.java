@@ -2,8 +2,7 @@ package vn.callerix.adapter;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import vn.callerix.util.ChoiceItem;
 /**
  * Adapter listing the storages offered for downloaded documents.
  */
-public class DocumentAdapter extends ef {
+public class DocumentAdapter extends RecyclerView.Adapter {
 	Context context;
 	List items;
 	private LayoutInflater inflater;
@@ -28,18 +27,18 @@ public class DocumentAdapter extends ef {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public ff b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = inflater.inflate(R.layout.item_document, parent, false);
 		return new CardHolder(this, itemView);
 	}
 
 	@Override
-	public void a(ff viewHolder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		CardHolder holder = (CardHolder) viewHolder;
 		ChoiceItem item = (ChoiceItem) items.get(position);
 		holder.title.setText(item.getPathName());

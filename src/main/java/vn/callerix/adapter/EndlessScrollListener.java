@@ -1,17 +1,15 @@
 package vn.callerix.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cw;
-import android.support.v7.widget.ep;
-import android.support.v7.widget.et;
+import android.support.v7.widget.LinearLayoutManager;
 
 /**
  * Class lắng nghe khi cuộn tới cuối RecyclerView.<br/>
  * Dùng việc cập nhật thêm item cho Adapter
- * @see android.support.v7.widget.et
+ * @see android.support.v7.widget.RecyclerView.OnScrollListener
  *
  */
-public abstract class EndlessScrollListener extends et {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 	
 	public static String TAG = EndlessScrollListener.class.getSimpleName();
     // The minimum amount of items to have below your current scroll position before loading more.
@@ -30,19 +28,19 @@ public abstract class EndlessScrollListener extends et {
 	// First visible item position, read from the layout manager
 	int spanCount;
 
-    private ep layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
 
-    public EndlessScrollListener(ep layoutManager) {
+    public EndlessScrollListener(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
     @Override
-    public void a(RecyclerView view, int dx, int dy) {
-        super.a(view, dx, dy);
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        super.onScrolled(view, dx, dy);
 
         visibleItemCount = view.getChildCount();
-        totalItemCount = layoutManager.z();
-        spanCount = ((cw) layoutManager).j();
+        totalItemCount = layoutManager.getItemCount();
+        spanCount = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
         // loading starts true and clears only when the item total grows past the last recorded
         // total. A load that adds no items keeps further loads blocked.

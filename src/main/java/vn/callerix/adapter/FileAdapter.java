@@ -2,8 +2,7 @@ package vn.callerix.adapter;
 
 import android.content.Context;
 import android.os.Environment;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +15,10 @@ import vn.callerix.thuvienviolet.R;
 
 /**
  * Adapter cho RecyclerView tổng hợp các thư mục của App.<br/>
- * @see android.support.v7.widget.ef
+ * @see android.support.v7.widget.RecyclerView.Adapter
  *
  */
-public class FileAdapter extends ef {
+public class FileAdapter extends RecyclerView.Adapter {
 	Context context;
 	List files = new ArrayList();
 	private LayoutInflater inflater;
@@ -71,13 +70,13 @@ public class FileAdapter extends ef {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return files.size();
 	}
 
 	@Override
-	public long a(int position) {
-		return super.a(position);
+	public long getItemId(int position) {
+		return super.getItemId(position);
 	}
 
 	public FileHolder createHolder(ViewGroup parent, int viewType) {
@@ -86,7 +85,7 @@ public class FileAdapter extends ef {
 	}
 
 	@Override
-	public void a(ff holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindHolder((FileHolder) holder, position);
 	}
 	
@@ -147,7 +146,7 @@ public class FileAdapter extends ef {
 	}
 
 	@Override
-	public ff b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createHolder(parent, viewType);
 	}
 }

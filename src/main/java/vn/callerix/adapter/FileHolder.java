@@ -1,6 +1,6 @@
 package vn.callerix.adapter;
 
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import vn.callerix.thuvienviolet.R;
 
-class FileHolder extends ff {
+class FileHolder extends RecyclerView.ViewHolder {
 
 	final FileAdapter adapter;
 	TextView nameText;

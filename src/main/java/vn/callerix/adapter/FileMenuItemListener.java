@@ -3,7 +3,8 @@ package vn.callerix.adapter;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.dy;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
@@ -12,7 +13,7 @@ import java.io.File;
 
 import vn.callerix.thuvienviolet.R;
 
-class FileMenuItemListener implements dy {
+class FileMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 	
 	final ShowFileMenuListener menuListener;
 	
@@ -30,7 +31,7 @@ class FileMenuItemListener implements dy {
 	}
 	
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemClick(MenuItem item) {
 		// Unknown menu ids return false, so other handlers may still process them.
 		boolean success = true;
 		switch (item.getItemId()) {
@@ -71,24 +72,24 @@ class FileMenuItemListener implements dy {
 			if (file.exists()) {
 				if (file.isDirectory()) {
 					// Xác nhận người dùng muốn xóa thư mục
-					android.support.v7.a.af builder = new android.support.v7.a.af(menuListener.adapter.context);
-					builder.a("Xác nhận");
-					builder.b("B\u1ea1n ch\u1eafc ch\u1eafn mu\u1ed1n x\u00f3a th\u01b0 m\u1ee5c \"" + displayName + "\"?");
+					AlertDialog.Builder builder = new AlertDialog.Builder(menuListener.adapter.context);
+					builder.setTitle("Xác nhận");
+					builder.setMessage("B\u1ea1n ch\u1eafc ch\u1eafn mu\u1ed1n x\u00f3a th\u01b0 m\u1ee5c \"" + displayName + "\"?");
 					// Deletion runs only after the user confirms. The row position is handed over
 					// so the list entry can be removed too.
-					builder.a("C\u00f3", new DeleteFolderListener(this, file, position));
-					builder.b("Kh\u00f4ng", new FolderDialogCancelListener(this));
-					builder.c();
+					builder.setPositiveButton("C\u00f3", new DeleteFolderListener(this, file, position));
+					builder.setNegativeButton("Kh\u00f4ng", new FolderDialogCancelListener(this));
+					builder.show();
 					
 				} else if (file.isFile()) {
-					android.support.v7.a.af builder = new android.support.v7.a.af(menuListener.adapter.context);
-					builder.a("Xác nhận");
-					builder.b("B\u1ea1n ch\u1eafc ch\u1eafn mu\u1ed1n x\u00f3a file \"" + displayName + "\"?");
+					AlertDialog.Builder builder = new AlertDialog.Builder(menuListener.adapter.context);
+					builder.setTitle("Xác nhận");
+					builder.setMessage("B\u1ea1n ch\u1eafc ch\u1eafn mu\u1ed1n x\u00f3a file \"" + displayName + "\"?");
 					// Plain files get their own listener, which deletes only the file itself, with
 					// no recursion.
-					builder.a("C\u00f3", new DeleteFileListener(this, file, position));
-					builder.b("Kh\u00f4ng", new FileDialogCancelListener(this));
-					builder.c();
+					builder.setPositiveButton("C\u00f3", new DeleteFileListener(this, file, position));
+					builder.setNegativeButton("Kh\u00f4ng", new FileDialogCancelListener(this));
+					builder.show();
 				}
 			}
 			

@@ -1,9 +1,9 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v4.b.aa;
-import android.support.v4.b.an;
-import android.support.v4.b.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import vn.callerix.thuvienviolet.LessonListFragment;
 import vn.callerix.thuvienviolet.LessonListFragment2;
 
-public class IdTabPagerAdapter extends an {
+public class IdTabPagerAdapter extends FragmentStatePagerAdapter {
 		Context context;
 		CharSequence titles[]; 
 		int count;
@@ -21,7 +21,7 @@ public class IdTabPagerAdapter extends an {
 		
 		SparseArray fragments = new SparseArray();
 		
-		public IdTabPagerAdapter(Context context, aa fm, CharSequence titles[], int count, int id, ArrayList items) {
+		public IdTabPagerAdapter(Context context, FragmentManager fm, CharSequence titles[], int count, int id, ArrayList items) {
 			super(fm);
 			this.titles = titles;
 			this.count = count;
@@ -32,7 +32,7 @@ public class IdTabPagerAdapter extends an {
  
 		//This method return the fragment for the every position in the View Pager
 		@Override
-		public o a(int position) {
+		public Fragment getItem(int position) {
  
 			// Position 0 uses LessonListFragment2; all other positions use LessonListFragment,
 			// which also gets items.
@@ -47,29 +47,29 @@ public class IdTabPagerAdapter extends an {
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// Tracks the fragment actually attached at this position.
-			o fragment = (o) super.a(container, position);
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
 			fragments.put(position, fragment);
 			return fragment;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Dropped before destruction so no stale entry stays.
 			fragments.remove(position);
-			super.a(container, position, object);
+			super.destroyItem(container, position, object);
 		}
 		// This method return the titles for the Tabs in the Tab Strip
 		@Override
-		public CharSequence b(int position) {
+		public CharSequence getPageTitle(int position) {
 			// titles needs at least count entries.
 			return titles[position];
 		}
  
 		// This method return the Number of tabs for the tabs Strip
 		@Override
-		public int b() {
+		public int getCount() {
 			return count;
 		}
 }

@@ -1,8 +1,7 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +14,10 @@ import vn.callerix.thuvienviolet.R;
 
 /**
  * Adapter for a RecyclerView of images with titles.
- * @see android.support.v7.widget.ef
+ * @see android.support.v7.widget.RecyclerView.Adapter
  *
  */
-public class ImageListAdapter extends ef {
+public class ImageListAdapter extends RecyclerView.Adapter {
 	private LayoutInflater inflater;
 	private ArrayList items = new ArrayList();
 	private Context context;
@@ -35,14 +34,14 @@ public class ImageListAdapter extends ef {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public long a(int position) {
+	public long getItemId(int position) {
 		// No stable ids are provided; the superclass default is used.
-		return super.a(position);
+		return super.getItemId(position);
 	}
 
 	/**
@@ -58,7 +57,7 @@ public class ImageListAdapter extends ef {
 	}
 	
 	@Override
-	public void a(ff holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindItemHolder((ItemHolder) holder, position);
 	}
 	
@@ -81,7 +80,7 @@ public class ImageListAdapter extends ef {
 	}
 
 	@Override
-	public ff b(ViewGroup p, int pos) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int pos) {
 		// The second argument is the view type, despite its name, and it does not change the
 		// layout.
 		return createItemHolder(p, pos);

@@ -2,7 +2,7 @@ package vn.callerix.adapter;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import a.a.a.ak;
 import vn.callerix.model.Token;
 import vn.callerix.thuvienviolet.R;
 
-public class ImagePagerAdapter extends bo {
+public class ImagePagerAdapter extends PagerAdapter {
 
 	Context context;
 	private LayoutInflater inflater;
@@ -27,12 +27,12 @@ public class ImagePagerAdapter extends bo {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return images.size();
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 
 		// Pages are matched by identity, because the object returned for each position is the
 		// inflated view itself.
@@ -40,7 +40,7 @@ public class ImagePagerAdapter extends bo {
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Inflated without attaching; the view is added to the pager explicitly below.
 		View imageLayout = inflater.inflate(R.layout.image_view_pager, container, false);
 		ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
@@ -53,7 +53,7 @@ public class ImagePagerAdapter extends bo {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 }

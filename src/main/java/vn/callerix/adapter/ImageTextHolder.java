@@ -1,6 +1,6 @@
 package vn.callerix.adapter;
 
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,10 +9,10 @@ import vn.callerix.thuvienviolet.R;
 
 /**
  * Giữ các view con của mỗi item trong {@link LectureListAdapter}
- * @see android.support.v7.widget.ff
+ * @see android.support.v7.widget.RecyclerView.ViewHolder
  *
  */
-class ImageTextHolder extends ff {
+class ImageTextHolder extends RecyclerView.ViewHolder {
 
 	final LectureListAdapter adapter;
 	TextView title;

@@ -1,13 +1,13 @@
 package vn.callerix.adapter;
 
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import vn.callerix.thuvienviolet.R;
 
-class ItemHolder extends ff {
+class ItemHolder extends RecyclerView.ViewHolder {
 
 	final ImageListAdapter adapter;
 	ImageView image;

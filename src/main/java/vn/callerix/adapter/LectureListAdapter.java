@@ -1,8 +1,7 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import vn.callerix.thuvienviolet.R;
 /**
  * Adapter for the lecture grids (one {@link CardInfo} per cell).
  */
-public class LectureListAdapter extends ef {
+public class LectureListAdapter extends RecyclerView.Adapter {
 	private LayoutInflater inflater;
 	private ArrayList items = new ArrayList();
 	private Context context;
@@ -28,18 +27,18 @@ public class LectureListAdapter extends ef {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public ff b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = inflater.inflate(R.layout.item_lecture, parent, false);
 		return new ImageTextHolder(this, itemView);
 	}
 
 	@Override
-	public void a(ff viewHolder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		ImageTextHolder holder = (ImageTextHolder) viewHolder;
 		CardInfo card = (CardInfo) items.get(position);
 		holder.title.setText(card.getName());

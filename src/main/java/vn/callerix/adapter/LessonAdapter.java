@@ -2,8 +2,7 @@ package vn.callerix.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import vn.callerix.thuvienviolet.R;
 /**
  * One row per lesson: its name with the lecture count, and up to three lecture cards.
  */
-public class LessonAdapter extends ef {
+public class LessonAdapter extends RecyclerView.Adapter {
 	private Context context;
 	private ArrayList lessons = new ArrayList();
 	private LayoutInflater inflater;
@@ -35,7 +34,7 @@ public class LessonAdapter extends ef {
 		inflater = LayoutInflater.from(context);
 	}
 
-	static class LessonHolder extends ff {
+	static class LessonHolder extends RecyclerView.ViewHolder {
 		TextView name;
 		View[] cards = new View[3];
 		TextView[] titles = new TextView[3];
@@ -57,17 +56,17 @@ public class LessonAdapter extends ef {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return lessons.size();
 	}
 
 	@Override
-	public ff b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new LessonHolder(inflater.inflate(R.layout.lesson_content_item, parent, false));
 	}
 
 	@Override
-	public void a(ff viewHolder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		LessonHolder holder = (LessonHolder) viewHolder;
 		final Cart lesson = (Cart) lessons.get(position);
 		ArrayList cards = lesson.getEntries();

@@ -1,9 +1,9 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v4.b.aa;
-import android.support.v4.b.an;
-import android.support.v4.b.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ import b.b.c;
 import vn.callerix.thuvienviolet.ItemListFragment;
 import vn.callerix.thuvienviolet.LessonTreeFragment;
 
-public class MixedTabPagerAdapter extends an {
+public class MixedTabPagerAdapter extends FragmentStatePagerAdapter {
 		Context context;
 		CharSequence titles[]; 
 		int count;
@@ -22,7 +22,7 @@ public class MixedTabPagerAdapter extends an {
 		
 		SparseArray fragments = new SparseArray();
 		
-		public MixedTabPagerAdapter(Context context, aa fm, CharSequence titles[], int count, c settings, ArrayList items) {
+		public MixedTabPagerAdapter(Context context, FragmentManager fm, CharSequence titles[], int count, c settings, ArrayList items) {
 			super(fm);
 			this.titles = titles;
 			this.count = count;
@@ -33,7 +33,7 @@ public class MixedTabPagerAdapter extends an {
  
 		//This method return the fragment for the every position in the View Pager
 		@Override
-		public o a(int position) {
+		public Fragment getItem(int position) {
  
 			// Position 0 shows the lesson tree; every other position shows the item list built
 			// from items.
@@ -48,29 +48,29 @@ public class MixedTabPagerAdapter extends an {
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// Records the fragment attached for this position, which may be a restored one.
-			o fragment = (o) super.a(container, position);
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
 			fragments.put(position, fragment);
 			return fragment;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Removed first so the map only holds fragments still attached.
 			fragments.remove(position);
-			super.a(container, position, object);
+			super.destroyItem(container, position, object);
 		}
 		// This method return the titles for the Tabs in the Tab Strip
 		@Override
-		public CharSequence b(int position) {
+		public CharSequence getPageTitle(int position) {
 			// titles must have at least count entries.
 			return titles[position];
 		}
  
 		// This method return the Number of tabs for the tabs Strip
 		@Override
-		public int b() {
+		public int getCount() {
 			return count;
 		}
 }

@@ -1,8 +1,7 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ef;
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import java.util.ArrayList;
 import vn.callerix.model.Response;
 import vn.callerix.thuvienviolet.R;
 
-public class NoteListAdapter extends ef {
+public class NoteListAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private LayoutInflater inflater;
@@ -26,13 +25,13 @@ public class NoteListAdapter extends ef {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.notes.size();
     }
 
     @Override
-    public long a(int position) {
-        return super.a(position);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     public NoteListViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -43,7 +42,7 @@ public class NoteListAdapter extends ef {
     }
 
     @Override
-    public void a(ff viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindHolder((NoteListViewHolder) viewHolder, position);
     }
 
@@ -53,7 +52,7 @@ public class NoteListAdapter extends ef {
     }
 
     @Override
-    public ff b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 }

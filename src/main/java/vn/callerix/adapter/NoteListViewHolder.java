@@ -1,12 +1,12 @@
 package vn.callerix.adapter;
 
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import vn.callerix.thuvienviolet.R;
 
-class NoteListViewHolder extends ff {
+class NoteListViewHolder extends RecyclerView.ViewHolder {
 
     final NoteListAdapter adapter;
     TextView contentText;

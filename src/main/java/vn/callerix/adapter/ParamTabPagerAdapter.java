@@ -1,16 +1,16 @@
 package vn.callerix.adapter;
 
 import android.content.Context;
-import android.support.v4.b.aa;
-import android.support.v4.b.an;
-import android.support.v4.b.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import vn.callerix.thuvienviolet.UserLessonFragment;
 import vn.callerix.thuvienviolet.UserPostListFragment;
 
-public class ParamTabPagerAdapter extends an {
+public class ParamTabPagerAdapter extends FragmentStatePagerAdapter {
 		Context context;
 		CharSequence titles[]; 
 		int count;
@@ -19,7 +19,7 @@ public class ParamTabPagerAdapter extends an {
 		SparseArray fragments = new SparseArray();
 		
 		
-		public ParamTabPagerAdapter(Context context, aa fm, CharSequence titles[], int count, String param) {
+		public ParamTabPagerAdapter(Context context, FragmentManager fm, CharSequence titles[], int count, String param) {
 			super(fm);
 			this.titles = titles;
 			this.count = count;
@@ -29,7 +29,7 @@ public class ParamTabPagerAdapter extends an {
  
 		//This method return the fragment for the every position in the View Pager
 		@Override
-		public o a(int position) {
+		public Fragment getItem(int position) {
  
 			// Every position other than 0 creates the second fragment, so count must not exceed
 			// the tabs handled here.
@@ -44,31 +44,31 @@ public class ParamTabPagerAdapter extends an {
 		}
 
 		@Override
-		public Object a(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// Keeps a reference to each live fragment by position, recorded after the superclass
 			// has created or restored it.
-			o fragment = (o) super.a(container, position);
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
 			fragments.put(position, fragment);
 			return fragment;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			// Dropped before the superclass destroys it, so the map only holds fragments that are
 			// still in use.
 			fragments.remove(position);
-			super.a(container, position, object);
+			super.destroyItem(container, position, object);
 		}
 		// This method return the titles for the Tabs in the Tab Strip
 		@Override
-		public CharSequence b(int position) {
+		public CharSequence getPageTitle(int position) {
 			// titles needs at least count entries, or this throws.
 			return titles[position];
 		}
  
 		// This method return the Number of tabs for the tabs Strip
 		@Override
-		public int b() {
+		public int getCount() {
 			return count;
 		}
 }

@@ -1,6 +1,6 @@
 package vn.callerix.adapter;
 
-import android.support.v7.widget.dw;
+import android.support.v7.widget.PopupMenu;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -29,9 +29,9 @@ class ShowFileMenuListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		dw popup = new dw(adapter.context, view);
-		MenuInflater inflater = popup.b();
-		Menu menu = popup.a();
+		PopupMenu popup = new PopupMenu(adapter.context, view);
+		MenuInflater inflater = popup.getMenuInflater();
+		Menu menu = popup.getMenu();
 		inflater.inflate(R.menu.menu_file, menu);
 		// fileName here holds the extension, and the comparison is exact and case-sensitive. Only
 		// an extension equal to a listed entry shows the extract item.
@@ -42,10 +42,10 @@ class ShowFileMenuListener implements View.OnClickListener {
 			menu.findItem(R.id.popup_open).setVisible(true);
 			menu.findItem(R.id.popup_extract).setVisible(false);
 		}
-		popup.c();
+		popup.show();
 		
 		// The item listener receives the same extension, file, display name and row position.
-		popup.a(new FileMenuItemListener(this, fileName, file, displayName, position));
+		popup.setOnMenuItemClickListener(new FileMenuItemListener(this, fileName, file, displayName, position));
 
 	}
 }

@@ -1,12 +1,12 @@
 package vn.callerix.adapter;
 
-import android.support.v7.widget.ff;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import vn.callerix.thuvienviolet.R;
 
-class TopicViewHolder extends ff {
+class TopicViewHolder extends RecyclerView.ViewHolder {
 
     final TopicAdapter adapter;
     TextView titleText;

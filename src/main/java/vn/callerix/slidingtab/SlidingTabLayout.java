@@ -25,7 +25,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	private final int titleOffset;
 	private boolean distributeEvenly;
 	ViewPager viewPager;
-	android.support.v4.view.dt externalPageListener;
+	ViewPager.OnPageChangeListener externalPageListener;
 	final SlidingTabStrip tabStrip;
 
 	public SlidingTabLayout(Context context) {

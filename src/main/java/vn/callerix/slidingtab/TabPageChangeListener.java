@@ -1,10 +1,10 @@
 package vn.callerix.slidingtab;
 
-import android.support.v4.view.dt;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 class TabPageChangeListener
-    implements dt {
+    implements ViewPager.OnPageChangeListener {
 	final SlidingTabLayout tabLayout;
   private int scrollState;
 
@@ -14,16 +14,16 @@ class TabPageChangeListener
 
   // Page scroll state changed
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
     this.scrollState = state;
     if (this.tabLayout.externalPageListener != null) {
-      this.tabLayout.externalPageListener.b(state);
+      this.tabLayout.externalPageListener.onPageScrollStateChanged(state);
     }
   }
 
   // Page scrolled
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     int tabStripChildCount = this.tabLayout.tabStrip.getChildCount();
     if (tabStripChildCount == 0 || position < 0 || position >= tabStripChildCount) {
       return;
@@ -35,13 +35,13 @@ class TabPageChangeListener
     int extraOffset = selectedTitle != null ? (int)((float)selectedTitle.getWidth() * positionOffset) : 0;
     this.tabLayout.scrollToTab(position, extraOffset);
     if (this.tabLayout.externalPageListener != null) {
-      this.tabLayout.externalPageListener.a(position, positionOffset, positionOffsetPixels);
+      this.tabLayout.externalPageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
   }
 
   // Page selected
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     if (this.scrollState == 0) {
       this.tabLayout.tabStrip.setIndicatorPositionData(position, 0.0f);
       this.tabLayout.scrollToTab(position, 0);
@@ -50,7 +50,7 @@ class TabPageChangeListener
       this.tabLayout.tabStrip.getChildAt(i).setSelected(position == i);
     }
     if (this.tabLayout.externalPageListener != null) {
-      this.tabLayout.externalPageListener.a(position);
+      this.tabLayout.externalPageListener.onPageSelected(position);
     }
   }
   

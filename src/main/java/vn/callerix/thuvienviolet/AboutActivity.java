@@ -4,10 +4,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-public class AboutActivity extends android.support.v7.a.ag {
+public class AboutActivity extends AppCompatActivity {
     WebView webView;
 
 	public  String buildHtml(String version) {

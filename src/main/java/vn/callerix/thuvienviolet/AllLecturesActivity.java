@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.concurrent.ExecutionException;
 import vn.callerix.adapter.LectureListAdapter;
 import vn.callerix.model.CardInfo;
 
-public class AllLecturesActivity extends android.support.v7.a.ag {
+public class AllLecturesActivity extends AppCompatActivity {
     public static ProgressBar progressBar;
 	static int currentPage = 1;
     RecyclerView recyclerView;
@@ -24,7 +25,7 @@ public class AllLecturesActivity extends android.support.v7.a.ag {
     String categoryName;
     private Toolbar toolbar;
     ArrayList<CardInfo> lectures = new ArrayList();
-    android.support.v7.widget.ep recyclerAdapter;
+    RecyclerView.LayoutManager recyclerAdapter;
    LectureListAdapter lectureAdapter;
    private int pageSize = 30;
    private int itemCount = 30;
@@ -84,7 +85,7 @@ public class AllLecturesActivity extends android.support.v7.a.ag {
 		for (int i = 0; i < localArrayList.size(); i++) {
 			lectures.add((CardInfo) localArrayList.get(i));
 		}
-		lectureAdapter.e();
+		lectureAdapter.notifyDataSetChanged();
 
 	}
 
@@ -107,8 +108,8 @@ public class AllLecturesActivity extends android.support.v7.a.ag {
 		} else {
 			setContentView(R.layout.activity_all_lectures);
 			toolbar = (Toolbar) findViewById(R.id.toolbar_white);
-			a(toolbar);
-			h().a(categoryName);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setTitle(categoryName);
 			toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
 			progressBar = (ProgressBar) findViewById(R.id.all_lecture_progressbar);
 			progressBar.setVisibility(View.VISIBLE);

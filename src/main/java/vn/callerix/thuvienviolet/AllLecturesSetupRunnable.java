@@ -1,5 +1,7 @@
 package vn.callerix.thuvienviolet;
 
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import vn.callerix.adapter.LectureListAdapter;
@@ -22,11 +24,11 @@ class AllLecturesSetupRunnable implements Runnable {
 		activity.lectures = activity.fetchLectures(activity.categoryId, AllLecturesActivity.currentPage);
 		activity.recyclerView = (RecyclerView)activity.findViewById(R.id.optimized_recycler_view);
 		activity.recyclerView.setHasFixedSize(true);
-		activity.recyclerAdapter = new android.support.v7.widget.cp(activity, 3);
+		activity.recyclerAdapter = new GridLayoutManager(activity, 3);
 		activity.lectureAdapter = new LectureListAdapter(activity, activity.lectures);
 		activity.recyclerView.setLayoutManager(activity.recyclerAdapter);
 		activity.recyclerView.setAdapter(activity.lectureAdapter);
-		activity.recyclerView.setItemAnimator(new android.support.v7.widget.cb());
+		activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
 		activity.recyclerView.addOnScrollListener(new ListScrollListener(this,activity.recyclerAdapter));
 		activity.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(activity, new ItemOpenListener(this)));
 	}

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -17,7 +18,7 @@ import java.util.concurrent.ExecutionException;
 import vn.callerix.adapter.LectureListAdapter;
 import vn.callerix.model.CardInfo;
 
-public class AllLessonsActivity extends android.support.v7.a.ag {
+public class AllLessonsActivity extends AppCompatActivity {
     public static ProgressBar progressBar;
 	static int currentPage = 1;
     RecyclerView recyclerView;
@@ -25,7 +26,7 @@ public class AllLessonsActivity extends android.support.v7.a.ag {
     String categoryName;
     private Toolbar toolbar;
     ArrayList lessons = new ArrayList();
-    android.support.v7.widget.ep recyclerAdapter;
+    RecyclerView.LayoutManager recyclerAdapter;
    LectureListAdapter lessonAdapter;
 	public ArrayList fetchLessons(int count, int lesson, int page) {
 		ArrayList arrayList1 = new ArrayList();
@@ -88,7 +89,7 @@ public class AllLessonsActivity extends android.support.v7.a.ag {
 		for (int i = 0; i < localArrayList.size(); i++) {
 			lessons.add((CardInfo) localArrayList.get(i));
 		}
-		lessonAdapter.e();
+		lessonAdapter.notifyDataSetChanged();
 
 	}
 	@Override
@@ -112,9 +113,9 @@ public class AllLessonsActivity extends android.support.v7.a.ag {
 		} else {
 			setContentView(R.layout.activity_all_lectures);
 			toolbar = (Toolbar) findViewById(R.id.toolbar_white);
-			a(toolbar);
+			setSupportActionBar(toolbar);
 			
-			h().a(categoryName);
+			getSupportActionBar().setTitle(categoryName);
 			
 			toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
 			progressBar = (ProgressBar) findViewById(R.id.all_lecture_progressbar);

@@ -19,7 +19,7 @@ class AllLessonsLoadRunnable implements Runnable
     {
         allLessonsActivity.lessons = allLessonsActivity.fetchLessons(allLessonsActivity.categoryId, allLessonsActivity.lessonId, AllLessonsActivity.currentPage);
         allLessonsActivity.recyclerView.setHasFixedSize(true);
-        allLessonsActivity.recyclerAdapter = new android.support.v7.widget.cp(allLessonsActivity, 3);
+        allLessonsActivity.recyclerAdapter = new GridLayoutManager(allLessonsActivity, 3);
         allLessonsActivity.lessonAdapter = new LectureListAdapter(allLessonsActivity, allLessonsActivity.lessons);
         allLessonsActivity.recyclerView.setLayoutManager(allLessonsActivity.recyclerAdapter);
         allLessonsActivity.recyclerView.setAdapter(allLessonsActivity.lessonAdapter);

@@ -1,6 +1,6 @@
 package vn.callerix.thuvienviolet;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 
 import vn.callerix.adapter.EndlessScrollListener;
 
@@ -9,7 +9,7 @@ class AllLessonsScrollListener extends EndlessScrollListener
 
 	final AllLessonsLoadRunnable parent;
 
-    AllLessonsScrollListener(AllLessonsLoadRunnable parent, ep layoutManager)
+    AllLessonsScrollListener(AllLessonsLoadRunnable parent, RecyclerView.LayoutManager layoutManager)
     {
         super(layoutManager);
         this.parent = parent;

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
@@ -24,7 +25,7 @@ import vn.callerix.api.ApiClient;
 import vn.callerix.util.AppUtils;
 import vn.callerix.util.SessionManager;
 
-public class CardChargeActivity extends android.support.v7.a.ag {
+public class CardChargeActivity extends AppCompatActivity {
     String userId;
     String carrierName;
     TextView balanceText, instructionText, errorText;
@@ -122,8 +123,8 @@ public class CardChargeActivity extends android.support.v7.a.ag {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_charge_card);
         this.toolbar = (Toolbar) this.findViewById(R.id.app_bar);
-        this.a(this.toolbar);
-        this.h().a("Nạp thêm tài khoản");
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setTitle("Nạp thêm tài khoản");
         this.balanceText = (TextView) this.findViewById(R.id.userBalance);
         this.instructionText = (TextView) this.findViewById(R.id.chargeInstruction);
 

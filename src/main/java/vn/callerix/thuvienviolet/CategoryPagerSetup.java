@@ -20,7 +20,7 @@ class CategoryPagerSetup implements Runnable {
     @Override
     public void run() {
         // The screen may have been left before this delayed load ran
-        if (owner.b() == null) {
+        if (owner.getActivity() == null) {
             return;
         }
         CategoryFetchTask categoryFetchTask = new CategoryFetchTask(owner);
@@ -33,7 +33,7 @@ class CategoryPagerSetup implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        owner.pagerAdapter = new ConfigTabPagerAdapter(owner.b(), owner.d(), owner.tabTitles, owner.tabCount, owner.dataHolder);
+        owner.pagerAdapter = new ConfigTabPagerAdapter(owner.getActivity(), owner.getChildFragmentManager(), owner.tabTitles, owner.tabCount, owner.dataHolder);
         owner.viewPager.setAdapter(owner.pagerAdapter);
         if (owner.getScreenWidthDp() < 320) {
             owner.viewPager.setCurrentItem(1);
@@ -41,26 +41,26 @@ class CategoryPagerSetup implements Runnable {
         }else {
             owner.viewPager.setCurrentItem(0);
             if (owner.getScreenWidthDp() < owner.getScreenHeightDp()) {
-                owner.viewPager.setPageMargin(-owner.c().getDimensionPixelSize(R.dimen.pager_padding));
+                owner.viewPager.setPageMargin(-owner.getResources().getDimensionPixelSize(R.dimen.pager_padding));
             } else {
-                owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.b())-500));
-                int k = owner.c().getDimensionPixelSize(R.dimen.pager_padding);
-                int areadpx = -(int)(k/owner.c().getDisplayMetrics().density)*2;
+                owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.getActivity())-500));
+                int k = owner.getResources().getDimensionPixelSize(R.dimen.pager_padding);
+                int areadpx = -(int)(k/owner.getResources().getDisplayMetrics().density)*2;
                 Log.d("pagerdebug","padding: "+areadpx);
-                if(AppUtils.getScreenWidth(owner.b())-margin<=480){
-                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.b()) - (480-240)));
-                }else if((AppUtils.getScreenWidth(owner.b())/5)>=480){
-                    Log.d("pagerdebug","5: "+AppUtils.getScreenWidth(owner.b())/5);
-                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.b()) * 4 / 5));
+                if(AppUtils.getScreenWidth(owner.getActivity())-margin<=480){
+                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.getActivity()) - (480-240)));
+                }else if((AppUtils.getScreenWidth(owner.getActivity())/5)>=480){
+                    Log.d("pagerdebug","5: "+AppUtils.getScreenWidth(owner.getActivity())/5);
+                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.getActivity()) * 4 / 5));
                 }
-                else if((AppUtils.getScreenWidth(owner.b())/4)>=480){
-                    Log.d("pagerdebug","4: "+AppUtils.getScreenWidth(owner.b())/4);
-                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.b()) * 3 / 4));
-                }else if((AppUtils.getScreenWidth(owner.b())/3)>=480){
-                    Log.d("pagerdebug", "3: " + AppUtils.getScreenWidth(owner.b()) / 3);
-                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.b()) * 2 / 3));
-                }else if (margin < (int) (AppUtils.getScreenWidth(owner.b()) * 2 / 3)) {
-                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.b())*2/3));
+                else if((AppUtils.getScreenWidth(owner.getActivity())/4)>=480){
+                    Log.d("pagerdebug","4: "+AppUtils.getScreenWidth(owner.getActivity())/4);
+                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.getActivity()) * 3 / 4));
+                }else if((AppUtils.getScreenWidth(owner.getActivity())/3)>=480){
+                    Log.d("pagerdebug", "3: " + AppUtils.getScreenWidth(owner.getActivity()) / 3);
+                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.getActivity()) * 2 / 3));
+                }else if (margin < (int) (AppUtils.getScreenWidth(owner.getActivity()) * 2 / 3)) {
+                    owner.viewPager.setPageMargin(-(int)(AppUtils.getScreenWidth(owner.getActivity())*2/3));
                 } else {
                     owner.viewPager.setPageMargin(-margin);
                 }

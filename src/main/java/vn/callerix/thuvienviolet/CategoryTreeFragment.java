@@ -3,6 +3,9 @@ package vn.callerix.thuvienviolet;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -26,11 +29,11 @@ import vn.callerix.util.DividerDecoration;
  * Shows the top level of a category tree as a list. Tapping a row opens either an item screen or a
  * lecture list, depending on whether that node has children.
  */
-public class CategoryTreeFragment extends android.support.v4.b.o {
+public class CategoryTreeFragment extends Fragment {
 
     ViewGroup rootView;
     RecyclerView recyclerView;
-    android.support.v7.widget.ep     layoutManager;
+    RecyclerView.LayoutManager     layoutManager;
     NoteAdapter adapter;
     Context context;
     ArrayList items = new ArrayList();
@@ -53,11 +56,11 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
      * dp.
      */
     public float getScreenWidthDp() {
-        WindowManager wm = (WindowManager)b().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
-        float density  = c().getDisplayMetrics().density;
+        float density  = getResources().getDisplayMetrics().density;
         float dpWidth  = outMetrics.widthPixels / density;
         return dpWidth;
     }
@@ -65,11 +68,11 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
      * Height in dp, used only to compare against the width to detect landscape.
      */
     public float getScreenHeightDp() {
-        WindowManager wm = (WindowManager)b().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
-        float density  = c().getDisplayMetrics().density;
+        float density  = getResources().getDisplayMetrics().density;
         float dpWidth  = outMetrics.heightPixels / density;
         return dpWidth;
     }
@@ -79,36 +82,36 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
      * the list gets a null adapter.
      */
     public void initViews() {
-        int dpi = (int) (c().getDisplayMetrics().density * 160f);
-        int width_contentLayout = ((int) c().getDimension(R.dimen.contentLayout));
+        int dpi = (int) (getResources().getDisplayMetrics().density * 160f);
+        int width_contentLayout = ((int) getResources().getDimension(R.dimen.contentLayout));
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.contentLayout);
         // In landscape the right side is padded so the list does not span the whole screen
         if(getScreenWidthDp() > getScreenHeightDp()) {
-            contentLayout.setPadding(0, 0, (int)(AppUtils.getScreenWidth(b()) - 500.0f), 0);
-            int width_drawable = (int) (c().getDimensionPixelSize(R.dimen.contentLayout) / c().getDisplayMetrics().density);
+            contentLayout.setPadding(0, 0, (int)(AppUtils.getScreenWidth(getActivity()) - 500.0f), 0);
+            int width_drawable = (int) (getResources().getDimensionPixelSize(R.dimen.contentLayout) / getResources().getDisplayMetrics().density);
             // Narrow landscape: leave 240 px for the list and pad the rest. For example, a 1000 px
             // screen gets 760 px of right padding.
-            if ((AppUtils.getScreenWidth(b()) - width_contentLayout) <= 480 ) {
-                contentLayout.setPadding(0, 0, (int)(AppUtils.getScreenWidth(b()) - 240), 0);
+            if ((AppUtils.getScreenWidth(getActivity()) - width_contentLayout) <= 480 ) {
+                contentLayout.setPadding(0, 0, (int)(AppUtils.getScreenWidth(getActivity()) - 240), 0);
             } else {
                 // The tests run from the widest split down, so the first fraction that still
                 // leaves at least 480 px for the list wins. At 2400 px, 2400/5 = 480, so the
                 // padding is 1920.
-                if (((float) (AppUtils.getScreenWidth(b())) / 5.0f) >= 480) {
-                    contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 4.0f / 5.0f)), 0);
+                if (((float) (AppUtils.getScreenWidth(getActivity())) / 5.0f) >= 480) {
+                    contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 4.0f / 5.0f)), 0);
                 } else {
-                    if (((float) (AppUtils.getScreenWidth(b())) / 4.0f) >= 480) {
-                        contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 3.0f / 4.0f)), 0);
+                    if (((float) (AppUtils.getScreenWidth(getActivity())) / 4.0f) >= 480) {
+                        contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 3.0f / 4.0f)), 0);
                     } else {
                         // At 1800 px, /5 = 360 and /4 = 450 both fail, /3 = 600 passes, so the
                         // padding is 1200.
-                        if (((float) (AppUtils.getScreenWidth(b())) / 3.0f) >= 480) {
-                            contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 2.0f / 3.0f)), 0);
+                        if (((float) (AppUtils.getScreenWidth(getActivity())) / 3.0f) >= 480) {
+                            contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 2.0f / 3.0f)), 0);
                         } else {
                             // Fallback: pad by two thirds of the width, or by the dimension if
                             // that is larger.
-                            if (width_contentLayout < (int) (((float)(AppUtils.getScreenWidth(b())) * 2.0f / 3.0f))) {
-                                contentLayout.setPadding(0, 0, (int) (((float)(AppUtils.getScreenWidth(b())) * 2.0f / 3.0f)), 0);
+                            if (width_contentLayout < (int) (((float)(AppUtils.getScreenWidth(getActivity())) * 2.0f / 3.0f))) {
+                                contentLayout.setPadding(0, 0, (int) (((float)(AppUtils.getScreenWidth(getActivity())) * 2.0f / 3.0f)), 0);
                             } else {
                                 contentLayout.setPadding(0, 0, width_contentLayout, 0);
                             }
@@ -118,21 +121,21 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
             }
 
         } else {
-            contentLayout.setPadding(0, 0, (c().getDimensionPixelSize(R.dimen.contentLayout)), 0);
+            contentLayout.setPadding(0, 0, (getResources().getDimensionPixelSize(R.dimen.contentLayout)), 0);
         }
 
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
-        layoutManager = new android.support.v7.widget.cw(context);
+        layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.setItemAnimator(new android.support.v7.widget.cb());
-        DividerDecoration divider = new DividerDecoration(b(),
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        DividerDecoration divider = new DividerDecoration(getActivity(),
                 1);
         // The divider and the touch listener are added only once, because this method runs only
         // when rootView is first inflated.
         recyclerView.addItemDecoration(divider);
-        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new TreeItemClickListener(CategoryTreeFragment.this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), new TreeItemClickListener(CategoryTreeFragment.this)));
 
     }
 
@@ -141,7 +144,7 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
      * first, since a view can have only one parent.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = (ViewGroup) inflater.inflate(R.layout.note_tree, container, false);
             initViews();
@@ -157,8 +160,8 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
      * loop and keeps the rows read so far.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             Object node = tree.d("tree").a("item");
             a_2 list = node instanceof a_2 ? (a_2) node : new a_2().a(node);
@@ -177,7 +180,7 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
         } catch (b_2 e) {
             e.printStackTrace();
         }
-        adapter = new NoteAdapter(b(), items);
+        adapter = new NoteAdapter(getActivity(), items);
     }
 
     /**
@@ -187,25 +190,25 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int width_contentLayout = ((int) c().getDimension(R.dimen.contentLayout));
-        int dpi = (int) (c().getDisplayMetrics().density * 160f);
+        int width_contentLayout = ((int) getResources().getDimension(R.dimen.contentLayout));
+        int dpi = (int) (getResources().getDisplayMetrics().density * 160f);
 
         if(getScreenWidthDp() > getScreenHeightDp()) {
-            int width_drawable = (int) (c().getDimensionPixelSize(R.dimen.contentLayout) / c().getDisplayMetrics().density);
-            if ((AppUtils.getScreenWidth(b()) - width_contentLayout) <= 480 ) {
-                contentLayout.setPadding(0, 0, (int)(AppUtils.getScreenWidth(b()) - 240), 0);
+            int width_drawable = (int) (getResources().getDimensionPixelSize(R.dimen.contentLayout) / getResources().getDisplayMetrics().density);
+            if ((AppUtils.getScreenWidth(getActivity()) - width_contentLayout) <= 480 ) {
+                contentLayout.setPadding(0, 0, (int)(AppUtils.getScreenWidth(getActivity()) - 240), 0);
             } else {
-                if (((float) (AppUtils.getScreenWidth(b())) / 5.0f) >= 480) {
-                    contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 4.0f / 5.0f)), 0);
+                if (((float) (AppUtils.getScreenWidth(getActivity())) / 5.0f) >= 480) {
+                    contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 4.0f / 5.0f)), 0);
                 } else {
-                    if (((float) (AppUtils.getScreenWidth(b())) / 4.0f) >= 480) {
-                        contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 3.0f / 4.0f)), 0);
+                    if (((float) (AppUtils.getScreenWidth(getActivity())) / 4.0f) >= 480) {
+                        contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 3.0f / 4.0f)), 0);
                     } else {
-                        if (((float) (AppUtils.getScreenWidth(b())) / 3.0f) >= 480) {
-                            contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 2.0f / 3.0f)), 0);
+                        if (((float) (AppUtils.getScreenWidth(getActivity())) / 3.0f) >= 480) {
+                            contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 2.0f / 3.0f)), 0);
                         } else {
-                            if (width_contentLayout < (int) (((float)(AppUtils.getScreenWidth(b())) * 2.0f / 3.0f))) {
-                                contentLayout.setPadding(0, 0, (int) (((float)(AppUtils.getScreenWidth(b())) * 2.0f / 3.0f)), 0);
+                            if (width_contentLayout < (int) (((float)(AppUtils.getScreenWidth(getActivity())) * 2.0f / 3.0f))) {
+                                contentLayout.setPadding(0, 0, (int) (((float)(AppUtils.getScreenWidth(getActivity())) * 2.0f / 3.0f)), 0);
                             } else {
                                 contentLayout.setPadding(0, 0, width_contentLayout, 0);
                             }
@@ -215,7 +218,7 @@ public class CategoryTreeFragment extends android.support.v4.b.o {
             }
 
         } else {
-            contentLayout.setPadding(0, 0, ((int) c().getDimension(R.dimen.contentLayout)), 0);
+            contentLayout.setPadding(0, 0, ((int) getResources().getDimension(R.dimen.contentLayout)), 0);
         }
     }
 }

@@ -10,6 +10,10 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.NotificationCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -45,7 +49,7 @@ import vn.callerix.util.DividerDecoration;
 import vn.callerix.util.DocumentUtils;
 import vn.callerix.util.HeightWrappingViewPager;
 
-public class DetailActivity extends android.support.v7.a.ag {
+public class DetailActivity extends AppCompatActivity {
     String entryName, extraText = "", source = "", authorName = "", uploadDate = "", sizeDisplay = "", hitCount = "", likeCount = "";
     int entryId, authorId;
     RecyclerView commentList;
@@ -70,7 +74,7 @@ public class DetailActivity extends android.support.v7.a.ag {
     ImageButton firstImageButton, secondImageButton, thirdImageButton,
             fourthImageButton, fifthImageButton, sixthImageButton, seventhImageButton;
     NotificationManager notificationManager;
-    android.support.v4.b.bn notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
 
     public static String formatSize(long size, boolean si) {
         int unit = si ? 1000 : 1024;
@@ -151,12 +155,12 @@ public class DetailActivity extends android.support.v7.a.ag {
     }
 
     void showFolderPicker(String name, String url, String fileId) {
-        android.support.v7.a.af dialogBuilder = new android.support.v7.a.af(DetailActivity.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(DetailActivity.this);
         DocumentUtils documentUtils = new DocumentUtils();
         List folderList = documentUtils.getFolders();
         LayoutInflater inflater = DetailActivity.this.getLayoutInflater();
         @SuppressLint("InflateParams") View dialogLayout = inflater.inflate(R.layout.folder_picker, null);
-        dialogBuilder.b(dialogLayout);
+        dialogBuilder.setView(dialogLayout);
         RadioGroup folderGroup = (RadioGroup) dialogLayout.findViewById(R.id.folderGroup);
 
         for (int i = 0; i < folderList.size(); ++i) {
@@ -165,7 +169,7 @@ public class DetailActivity extends android.support.v7.a.ag {
             folderGroup.addView(folderBtn);
         }
 
-        android.support.v7.a.ae folderDialog = dialogBuilder.b();
+        AlertDialog folderDialog = dialogBuilder.create();
         folderDialog.show();
         folderGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, folderList, name, url, fileId, folderDialog));
     }
@@ -174,8 +178,8 @@ public class DetailActivity extends android.support.v7.a.ag {
         Intent dummyIntent = new Intent();
         PendingIntent contentIntent = PendingIntent.getBroadcast(DetailActivity.this, 0, dummyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        this.notificationBuilder = new android.support.v4.b.bn(DetailActivity.this);
-        this.notificationBuilder.a(this.entryName).b("Download in progress").a(contentIntent).a(R.drawable.app_icon);
+        this.notificationBuilder = new NotificationCompat.Builder(DetailActivity.this);
+        this.notificationBuilder.setContentTitle(this.entryName).setContentText("Download in progress").setContentIntent(contentIntent).setSmallIcon(R.drawable.app_icon);
         new DownloadFileTask(DetailActivity.this, this).execute(url, fileId, downloadPath, fileName, Boolean.toString(ftpDownload));
     }
 
@@ -270,23 +274,23 @@ public class DetailActivity extends android.support.v7.a.ag {
     }
 
     public void showLoginDialog(String title, String message) {
-        android.support.v7.a.af loginDialog = new android.support.v7.a.af(this);
-        loginDialog.a(title);
-        loginDialog.b(message)
-            .a(false)
-            .a("Đăng nhập", new OpenLoginListener(this))
-            .b("Hủy", new CancelDialogListener(this))
+        AlertDialog.Builder loginDialog = new AlertDialog.Builder(this);
+        loginDialog.setTitle(title);
+        loginDialog.setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton("Đăng nhập", new OpenLoginListener(this))
+            .setNegativeButton("Hủy", new CancelDialogListener(this))
         ;
-        android.support.v7.a.ae dialogBox = loginDialog.b();
+        AlertDialog dialogBox = loginDialog.create();
         dialogBox.show();
     }
 
     public void showMessageDialog(String title, String message) {
-        android.support.v7.a.af messageDialog = new android.support.v7.a.af(this);
-        messageDialog.a(title);
-        messageDialog.b(message);
-        messageDialog.a("OK", new DismissDialogListener(this));
-        messageDialog.c();
+        AlertDialog.Builder messageDialog = new AlertDialog.Builder(this);
+        messageDialog.setTitle(title);
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("OK", new DismissDialogListener(this));
+        messageDialog.show();
     }
 
     @Override
@@ -308,10 +312,10 @@ public class DetailActivity extends android.support.v7.a.ag {
         } else {
             this.setContentView(R.layout.detail_activity);
             this.toolbar = (Toolbar) this.findViewById(R.id.app_bar);
-            this.a(this.toolbar);
+            this.setSupportActionBar(this.toolbar);
             toolbar.setNavigationIcon(R.drawable.back_icon);
             pageCounter = (TextView) this.findViewById(R.id.pageCounter);
-            this.h().a(entryName);
+            this.getSupportActionBar().setTitle(entryName);
             api = new ApiClient(this);
             b.b.c responseObj = new b.b.c();
 
@@ -422,7 +426,7 @@ public class DetailActivity extends android.support.v7.a.ag {
             commentList.setLayoutManager(layoutManager);
             commentAdapter = new DeletableCommentAdapter(this, comments, currentUserId);
             commentList.setAdapter(commentAdapter);
-            commentList.setItemAnimator(new android.support.v7.widget.cb());
+            commentList.setItemAnimator(new DefaultItemAnimator());
             DividerDecoration dividerDecoration = new DividerDecoration(this, 1);
             this.commentList.addItemDecoration(dividerDecoration);
             loadMoreButton = (Button) this.findViewById(R.id.nextPage);

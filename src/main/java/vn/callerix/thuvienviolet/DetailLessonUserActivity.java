@@ -9,7 +9,11 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -49,7 +53,7 @@ import vn.callerix.util.DocumentUtils;
  * Screen showing one library resource: preview slides, file details, download and share actions,
  * and a paged comment list.
  */
-public class DetailLessonUserActivity extends android.support.v7.a.ag
+public class DetailLessonUserActivity extends AppCompatActivity
 {
     /**
      * Read once when the activity object is built, so a login or logout made while the screen is
@@ -69,7 +73,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
     // File options
     int fileId;
     NotificationManager notificationManager;
-    android.support.v4.b.bn notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
     ApiClient apiClient;
     ProgressDialog progressDialog;
     private String fileUrl = "http://api.library.example/resource/getfile/";
@@ -130,10 +134,10 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
             // when the offline path was taken.
             setContentView(2130903087);
             toolbar = (Toolbar) findViewById(2131361899);
-            a(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationIcon(2130837581);
             pageCounter = (TextView) findViewById(2131361936);
-            h().a(title);
+            getSupportActionBar().setTitle(title);
             apiClient = new ApiClient(this);
             b.b.c response = new b.b.c();
             try
@@ -270,7 +274,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
             commentList.setLayoutManager(layoutManager);
             commentAdapter = new DeletableCommentAdapter(this, comments, commenterId);
             commentList.setAdapter(commentAdapter);
-            commentList.setItemAnimator(new android.support.v7.widget.cb());
+            commentList.setItemAnimator(new DefaultItemAnimator());
             DividerDecoration horizontalDecoration = new DividerDecoration(this, 1);
             commentList.addItemDecoration(horizontalDecoration);
 
@@ -416,11 +420,11 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
 
     void showDownloadOptions(String mission, String storagePath, String linksPath)
     {
-        android.support.v7.a.af builder = new android.support.v7.a.af(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         DocumentUtils documentUtils = new DocumentUtils();
         List documents = documentUtils.getDocuments();
         View view = this.getLayoutInflater().inflate(2130903125, null);
-        builder.b(view);
+        builder.setView(view);
         RadioGroup radioGroup = (RadioGroup) view.findViewById(2131362044);
         for (int i = 0; i < documents.size(); i++)
         {
@@ -428,7 +432,7 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
             radioButton.setText(((ChoiceItem)documents.get(i)).getName());
             radioGroup.addView(radioButton);
         }
-        android.support.v7.a.ae dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
         // The listener receives the dialog so it can close it once a storage choice is made.
         radioGroup.setOnCheckedChangeListener(new ResourceChoiceListener(this, documents, mission, storagePath, linksPath, dialog));
@@ -447,11 +451,11 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
         // Creating an next NotificationCompat.Builder
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new android.support.v4.b.bn(this);
-        notificationBuilder.a(title)
-                .b("Download in progress")
-                .a(pendingIntent)
-                .a(2130837592);
+        notificationBuilder = new NotificationCompat.Builder(this);
+        notificationBuilder.setContentTitle(title)
+                .setContentText("Download in progress")
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(2130837592);
         FileDownloadTask downloadTask = new FileDownloadTask(DetailLessonUserActivity.this, this);
         // The argument order must match what FileDownloadTask reads: base location, directory,
         // file name, then URL.
@@ -594,23 +598,23 @@ public class DetailLessonUserActivity extends android.support.v7.a.ag
      * The dialog is non-cancelable, so the user must choose either login or cancel.
      */
     public void showLoginDialog(String dialogTitle, String message){
-        android.support.v7.a.af builder = new android.support.v7.a.af(this);
-        builder.a(dialogTitle);
-        builder.b(message)
-                .a(false)
-                .a("Đăng nhập", new LoginRedirectListener(this))
-                .b("Hủy", new CancelDialogListener2(this));
-        android.support.v7.a.ae alert = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(dialogTitle);
+        builder.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("Đăng nhập", new LoginRedirectListener(this))
+                .setNegativeButton("Hủy", new CancelDialogListener2(this));
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
     public void showMessageDialog(String dialogTitle, String message){
-        android.support.v7.a.af builder = new android.support.v7.a.af(this);
-        builder.a(dialogTitle);
-        builder.b(message);
-        builder.a("OK", new DismissDialogListener2(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(dialogTitle);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", new DismissDialogListener2(this));
         // builder.c() builds and shows the dialog in one call.
-        builder.c();
+        builder.show();
     }
 
     protected void onDestroy()

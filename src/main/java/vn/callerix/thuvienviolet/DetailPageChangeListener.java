@@ -1,6 +1,8 @@
 package vn.callerix.thuvienviolet;
 
-public class DetailPageChangeListener extends android.support.v4.view.dy {
+import android.support.v4.view.ViewPager;
+
+public class DetailPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final DetailActivity activity;
 	
 	public DetailPageChangeListener(DetailActivity activity) {
@@ -9,7 +11,7 @@ public class DetailPageChangeListener extends android.support.v4.view.dy {
 	}
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
     	DetailActivity.currentSlide = position;
     	if(activity.slides.size() > 0)
     		activity.pageCounter.setText((DetailActivity.currentSlide + 1) + "/" + activity.slides.size());

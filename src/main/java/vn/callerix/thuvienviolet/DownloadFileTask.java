@@ -157,8 +157,8 @@ class DownloadFileTask extends AsyncTask<String, Integer, String> {
         activity.progressDialog.setCancelable(true);
         activity.progressDialog.show();
         // for notification builder
-        activity.notificationBuilder.a(100, 0, false);
-        activity.notificationManager.notify(activity.entryId, activity.notificationBuilder.a());
+        activity.notificationBuilder.setProgress(100, 0, false);
+        activity.notificationManager.notify(activity.entryId, activity.notificationBuilder.build());
     }
 
     @Override
@@ -169,8 +169,8 @@ class DownloadFileTask extends AsyncTask<String, Integer, String> {
         activity.progressDialog.setMax(100);
         activity.progressDialog.setProgress(progress[0]);
 		// for notification builder
-        activity.notificationBuilder.a(100, progress[0], false);
-        activity.notificationManager.notify(activity.entryId, activity.notificationBuilder.a());
+        activity.notificationBuilder.setProgress(100, progress[0], false);
+        activity.notificationManager.notify(activity.entryId, activity.notificationBuilder.build());
     }
 
     @Override
@@ -183,8 +183,8 @@ class DownloadFileTask extends AsyncTask<String, Integer, String> {
         else
             Toast.makeText(context,"File downloaded", Toast.LENGTH_SHORT).show();
 		// for notification builder
-        activity.notificationBuilder.b("Download completed");
-        activity.notificationBuilder.a(0, 0, false);
-        activity.notificationManager.notify(activity.entryId, activity.notificationBuilder.a());
+        activity.notificationBuilder.setContentText("Download completed");
+        activity.notificationBuilder.setProgress(0, 0, false);
+        activity.notificationManager.notify(activity.entryId, activity.notificationBuilder.build());
     }
 }

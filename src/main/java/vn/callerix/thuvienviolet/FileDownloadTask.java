@@ -161,9 +161,9 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
         {
         	Toast.makeText(context, "File downloaded", Toast.LENGTH_SHORT).show();
         }
-        activity.notificationBuilder.b("Download completed");
-        activity.notificationBuilder.a(0,0,false);
-        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.a());
+        activity.notificationBuilder.setContentText("Download completed");
+        activity.notificationBuilder.setProgress(0,0,false);
+        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.build());
 	}
 	@Override
     protected void onProgressUpdate(Integer... progress) {
@@ -179,8 +179,8 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 		activity.progressDialog.setMax(100);
 		activity.progressDialog.setProgress(progress[0]);
         //notification call for download
-        activity.notificationBuilder.a(100,progress[0],false);
-        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.a());
+        activity.notificationBuilder.setProgress(100,progress[0],false);
+        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.build());
 
 
 	}
@@ -197,8 +197,8 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
         activity.progressDialog.show();
         //Notification when downloading.
 
-        activity.notificationBuilder.a(100,0,false);
-        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.a());
+        activity.notificationBuilder.setProgress(100,0,false);
+        activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.build());
 
     }
 

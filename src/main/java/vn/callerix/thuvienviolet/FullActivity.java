@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 
@@ -18,7 +19,7 @@ import vn.callerix.util.AppUtils;
 /**
  * Full-screen page-curl viewer for a list of image URLs passed in as the "imgUrls" extra.
  */
-public class FullActivity extends android.support.v7.a.ag{
+public class FullActivity extends AppCompatActivity{
 
 	/** Page navigation buttons. */
 	ImageButton previousButton, nextButton;
@@ -43,9 +44,9 @@ public class FullActivity extends android.support.v7.a.ag{
 	 * onCreate treats it as the page index to restore.
 	 */
 	@Override
-	public Object d()
+	public Object getLastCustomNonConfigurationInstance()
 	{
-		return super.d();
+		return super.getLastCustomNonConfigurationInstance();
 	}
 
 
@@ -68,14 +69,14 @@ public class FullActivity extends android.support.v7.a.ag{
         {
             setContentView(2130903090);
             toolbar = (Toolbar) findViewById(2131361899);
-            a(toolbar);
-            h().a(true);
-            h().a(name);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(name);
             toolbar.setNavigationIcon(2130837581);
 
-            if (d() != null)
+            if (getLastCustomNonConfigurationInstance() != null)
             {
-                initialIndex = (Integer)d();
+                initialIndex = (Integer)getLastCustomNonConfigurationInstance();
             }
             // An empty list still gets one blank page path so the curl view always has a page to
             // show.

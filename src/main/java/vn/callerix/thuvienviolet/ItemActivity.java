@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -30,7 +31,7 @@ import vn.callerix.util.AppUtils;
  * Screen showing the item list of a category, where each item becomes a tab. The item JSON comes
  * from the "item" extra of the starting intent.
  */
-public class ItemActivity extends android.support.v7.a.ag {
+public class ItemActivity extends AppCompatActivity {
 
 	ViewPager pager;
 	MixedTabPagerAdapter pagerAdapter;
@@ -238,13 +239,13 @@ public class ItemActivity extends android.support.v7.a.ag {
 			progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 			progressBar.setVisibility(View.VISIBLE);
 			
-			a(toolbar);
+			setSupportActionBar(toolbar);
 
-			h().a(name);
+			getSupportActionBar().setTitle(name);
 			toolbar.setNavigationIcon(R.drawable.back_normal_button);
-			MainActivity.drawerToggle.a(true);
-			h().b(R.drawable.ic_list);
-			h().d(true);
+			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_list);
+			getSupportActionBar().setHomeButtonEnabled(true);
 			
 			pager 							= (ViewPager) findViewById(R.id.pager);
 			tabLayout 			= (SlidingTabLayout) findViewById(R.id.tabs);

@@ -2,6 +2,9 @@ package vn.callerix.thuvienviolet;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +14,10 @@ import java.util.ArrayList;
 
 import vn.callerix.adapter.CategoryAdapter;
 
-public class ItemListFragment extends android.support.v4.b.o {
+public class ItemListFragment extends Fragment {
 	Context context;
 	RecyclerView recyclerView;
-	android.support.v7.widget.ep layoutManager;
+	RecyclerView.LayoutManager layoutManager;
 	CategoryAdapter adapter;
 	ViewGroup rootView;
 	private ArrayList items = new ArrayList();
@@ -27,7 +30,7 @@ public class ItemListFragment extends android.support.v4.b.o {
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView == null) {
 			rootView = (ViewGroup) inflater.inflate(R.layout.itemlist, container, false);
 
@@ -35,13 +38,13 @@ public class ItemListFragment extends android.support.v4.b.o {
 
 			this.recyclerView.setHasFixedSize(true);
 
-			this.layoutManager = new android.support.v7.widget.cw(this.context);
+			this.layoutManager = new LinearLayoutManager(this.context);
 
 			this.recyclerView.setLayoutManager(this.layoutManager);
 
 			this.recyclerView.setAdapter(this.adapter);
 
-			this.recyclerView.setItemAnimator(new android.support.v7.widget.cb());
+			this.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 			this.recyclerView.addOnScrollListener(new ItemScrollListener(this));
 		} else {
@@ -51,8 +54,8 @@ public class ItemListFragment extends android.support.v4.b.o {
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		this.adapter = new CategoryAdapter(b(), items);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.adapter = new CategoryAdapter(getActivity(), items);
 	}
 }

@@ -17,7 +17,7 @@ class ItemPagerSetup implements Runnable {
         //viewpager
         activity.items = activity.buildItemList();
         activity.pagerAdapter = new MixedTabPagerAdapter(
-                activity, activity.g(), activity.tabTitles, activity.defaultTab, activity.itemData, activity.items);
+                activity, activity.getSupportFragmentManager(), activity.tabTitles, activity.defaultTab, activity.itemData, activity.items);
         activity.pager.setAdapter(activity.pagerAdapter);
         activity.tabLayout.setDistributeEvenly(true);
         if(activity.getScreenWidthDp() < 320) {

@@ -3,7 +3,7 @@ package vn.callerix.thuvienviolet;
 import android.support.v7.widget.RecyclerView;
 
 // Refreshes the list's items while it scrolls
-class ItemScrollListener extends android.support.v7.widget.et
+class ItemScrollListener extends RecyclerView.OnScrollListener
 {
    final ItemListFragment fragment;
    
@@ -12,13 +12,13 @@ class ItemScrollListener extends android.support.v7.widget.et
       this.fragment = fragment;
    }
 	@Override
-	public void a(RecyclerView recyclerView, int newState) {
-		super.a(recyclerView, newState);
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		super.onScrollStateChanged(recyclerView, newState);
 	}
 	
 	@Override
-	public void a(RecyclerView recyclerView, int dx, int dy) {
-		super.a(recyclerView, dx, dy);
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		super.onScrolled(recyclerView, dx, dy);
 
 		fragment.recyclerView.getAdapter().notifyDataSetChanged();
 	}

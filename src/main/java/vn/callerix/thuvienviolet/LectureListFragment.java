@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.gk;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +27,14 @@ import vn.callerix.model.Result;
 /**
  * Shows one section per category, each with up to three lecture cards and a total count.
  */
-public class LectureListFragment extends android.support.v4.b.o {
+public class LectureListFragment extends Fragment {
     private ArrayList sections = new ArrayList();
     private c tree = new c();
     private ApiClient   api;
 
     ViewGroup rootView;
     RecyclerView recyclerView;
-    android.support.v7.widget.ep     layoutManager;
+    RecyclerView.LayoutManager     layoutManager;
 
     CategoryAdapter adapter;
     Context context;
@@ -43,17 +46,17 @@ public class LectureListFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
 
             rootView = (ViewGroup) inflater.inflate(R.layout.lecture_list, container, false);
             recyclerView = (RecyclerView) rootView.findViewById(2131361978);
             recyclerView.setHasFixedSize(true);
-            layoutManager = new android.support.v7.widget.cw(context);
-            new gk(3, 1);
+            layoutManager = new LinearLayoutManager(context);
+            new StaggeredGridLayoutManager(3, 1);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            recyclerView.setItemAnimator(new android.support.v7.widget.cb());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             // The scroll listener is attached only when the view is first inflated.
             recyclerView.addOnScrollListener(new LectureScrollListener(LectureListFragment.this, layoutManager));
         } else {
@@ -132,9 +135,9 @@ public class LectureListFragment extends android.support.v4.b.o {
      * Fetches every category's lectures one after another during creation, before any view exists.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         try {
             Object node = tree.d("tree").a("item");
@@ -172,14 +175,14 @@ public class LectureListFragment extends android.support.v4.b.o {
         } catch (b_2 e) {
             e.printStackTrace();
         }
-        adapter = new CategoryAdapter(b(), sections);
+        adapter = new CategoryAdapter(getActivity(), sections);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pushes the new configuration into the resources so later lookups see the rotated values.
-        b().getResources().updateConfiguration(newConfig, b().getBaseContext().getResources().getDisplayMetrics());
+        getActivity().getResources().updateConfiguration(newConfig, getActivity().getBaseContext().getResources().getDisplayMetrics());
     }
 
 }

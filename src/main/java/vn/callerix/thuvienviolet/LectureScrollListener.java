@@ -11,7 +11,7 @@ import vn.callerix.adapter.EndlessScrollListener;
 class LectureScrollListener extends EndlessScrollListener {
     final LectureListFragment fragment;
 
-    LectureScrollListener(LectureListFragment lecturelistfragment, android.support.v7.widget.ep layoutmanager) {
+    LectureScrollListener(LectureListFragment lecturelistfragment, RecyclerView.LayoutManager layoutmanager) {
         super(layoutmanager);
         fragment = lecturelistfragment;
     }
@@ -19,15 +19,15 @@ class LectureScrollListener extends EndlessScrollListener {
     @Override
     public void onLoadMore(int i) {
         // Requires the fragment's adapter to be built already, or this throws.
-        fragment.adapter.e();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(RecyclerView recyclerview, int i) {
-        super.a(recyclerview, i);
+    public void onScrollStateChanged(RecyclerView recyclerview, int i) {
+        super.onScrollStateChanged(recyclerview, i);
     }
 
     @Override
-    public void a(RecyclerView recyclerview, int i, int j) {
+    public void onScrolled(RecyclerView recyclerview, int i, int j) {
     }
 }

@@ -2,6 +2,10 @@ package vn.callerix.thuvienviolet;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
@@ -13,10 +17,10 @@ import vn.callerix.api.ApiClient;
 import vn.callerix.model.CardInfo;
 import vn.callerix.util.AppUtils;
 
-public class LecturesActivity extends android.support.v7.a.ag {
+public class LecturesActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
-    android.support.v7.widget.ep itemHelper;
+    RecyclerView.LayoutManager itemHelper;
     LectureListAdapter adapter;
     private Toolbar toolbar;
     private ApiClient jsonLoader;
@@ -65,21 +69,21 @@ public class LecturesActivity extends android.support.v7.a.ag {
         if(AppUtils.isNetworkAvailable(LecturesActivity.this)){
             setContentView(R.layout.activity_item);
             toolbar = (Toolbar) findViewById(R.id.toolbar);
-            a(toolbar);
-            h().a(intentName);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle(intentName);
             toolbar.setNavigationIcon(R.drawable.ic_action_back);
 
             items = loadByCategory(intentId);
 
             recyclerView = (RecyclerView) findViewById(R.id.scrollableview);
             recyclerView.setHasFixedSize(true);
-            itemHelper = new android.support.v7.widget.cw(this);
-            recyclerView.setLayoutManager(new android.support.v7.widget.cp(LecturesActivity.this, 3));
+            itemHelper = new LinearLayoutManager(this);
+            recyclerView.setLayoutManager(new GridLayoutManager(LecturesActivity.this, 3));
             adapter = new LectureListAdapter(this, items);
             recyclerView.setAdapter(adapter);
-            recyclerView.setItemAnimator(new android.support.v7.widget.cb());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-            recyclerView.addOnScrollListener(new LecturesPageListener(this, new android.support.v7.widget.cp(LecturesActivity.this, 3)));
+            recyclerView.addOnScrollListener(new LecturesPageListener(this, new GridLayoutManager(LecturesActivity.this, 3)));
             recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(LecturesActivity.this, new LectureItemClickListener(this)));
 
             toolbar.setNavigationOnClickListener(new LecturesBackClickListener(this));

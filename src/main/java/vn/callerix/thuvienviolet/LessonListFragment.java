@@ -2,6 +2,9 @@ package vn.callerix.thuvienviolet;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,7 +19,7 @@ import vn.callerix.model.CardInfo;
 import vn.callerix.model.Cart;
 import vn.callerix.api.ApiClient;
 
-public class LessonListFragment extends android.support.v4.b.o {
+public class LessonListFragment extends Fragment {
 	int catId;
 	private ArrayList pending = new ArrayList();
 	ArrayList lessons = new ArrayList();
@@ -24,7 +27,7 @@ public class LessonListFragment extends android.support.v4.b.o {
 	int initialized;
 	Context context;
 	RecyclerView recyclerView;
-	android.support.v7.widget.ep layoutManager;
+	RecyclerView.LayoutManager layoutManager;
 	LessonAdapter adapter;
 	ApiClient dataSource;
 	ViewGroup rootView;
@@ -39,7 +42,7 @@ public class LessonListFragment extends android.support.v4.b.o {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (rootView == null) {
 			rootView = (ViewGroup) inflater.inflate(R.layout.itemlist, container, false);
 
@@ -48,13 +51,13 @@ public class LessonListFragment extends android.support.v4.b.o {
 
 			this.recyclerView.setHasFixedSize(true);
 
-			this.layoutManager = new android.support.v7.widget.cw(this.context);
+			this.layoutManager = new LinearLayoutManager(this.context);
 
 			this.recyclerView.setLayoutManager(this.layoutManager);
 
 			this.recyclerView.setAdapter(this.adapter);
 
-			this.recyclerView.setItemAnimator(new android.support.v7.widget.cb());
+			this.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 			this.recyclerView.addOnScrollListener(new LessonLoadMoreListener(this, this.layoutManager));
 
@@ -179,7 +182,7 @@ public class LessonListFragment extends android.support.v4.b.o {
 			lessons.add(partialResourceList.get(i));
 		}
 
-		adapter.e();
+		adapter.notifyDataSetChanged();
 	}
 
 	// so bai viet trong bai hoc
@@ -212,14 +215,14 @@ public class LessonListFragment extends android.support.v4.b.o {
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		this.initialized = 1;
 
 		Log.d("info", lessons.size()+"");
 
-		this.adapter = new LessonAdapter(b(), lessons, this.pageNumber);
+		this.adapter = new LessonAdapter(getActivity(), lessons, this.pageNumber);
 	}
 
 }

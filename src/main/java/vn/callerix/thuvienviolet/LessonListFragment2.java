@@ -2,6 +2,9 @@ package vn.callerix.thuvienviolet;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,10 +25,10 @@ import vn.callerix.util.DividerDecoration;
  * Lists the lessons of one category loaded from the server. Each row opens that lesson's
  * resources.
  */
-public class LessonListFragment2 extends android.support.v4.b.o {
+public class LessonListFragment2 extends Fragment {
     ViewGroup rootView;
     RecyclerView recyclerView;
-    android.support.v7.widget.ep     layoutManager;
+    RecyclerView.LayoutManager     layoutManager;
     TopicAdapter adapter;
     Context context;
     ApiClient api;
@@ -40,21 +43,21 @@ public class LessonListFragment2 extends android.support.v4.b.o {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
 
             rootView = (ViewGroup) inflater.inflate(R.layout.lesson_list, container, false);
 
             recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
             recyclerView.setHasFixedSize(true);
-            layoutManager = new android.support.v7.widget.cw(b());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            recyclerView.setItemAnimator(new android.support.v7.widget.cb());
-            DividerDecoration divider = new DividerDecoration(b(),
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            DividerDecoration divider = new DividerDecoration(getActivity(),
                     1);
             recyclerView.addItemDecoration(divider);
-            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new LessonItemClickListener(LessonListFragment2.this)));
+            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), new LessonItemClickListener(LessonListFragment2.this)));
         } else {
             if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
@@ -111,12 +114,12 @@ public class LessonListFragment2 extends android.support.v4.b.o {
      * exists when the view is set up.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         items = loadLessons(categoryId);
 
-        adapter = new TopicAdapter(b(), items);
+        adapter = new TopicAdapter(getActivity(), items);
     }
 
 }

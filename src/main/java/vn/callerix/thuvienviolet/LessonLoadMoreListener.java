@@ -1,11 +1,13 @@
 package vn.callerix.thuvienviolet;
 
+import android.support.v7.widget.RecyclerView;
+
 // Load thêm các bài học khi scroll theo chiều dọc từ dưới lên
 class LessonLoadMoreListener extends vn.callerix.adapter.EndlessScrollListener
 {
    final LessonListFragment fragment;
    
-   LessonLoadMoreListener(LessonListFragment fragment, android.support.v7.widget.ep layoutManager)
+   LessonLoadMoreListener(LessonListFragment fragment, RecyclerView.LayoutManager layoutManager)
    {
       super(layoutManager);
       this.fragment = fragment;

@@ -1,6 +1,8 @@
 package vn.callerix.thuvienviolet;
 
-public class LessonPageChangeListener extends android.support.v4.view.dy {
+import android.support.v4.view.ViewPager;
+
+public class LessonPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
 	final DetailLessonUserActivity activity;
 	
@@ -13,7 +15,7 @@ public class LessonPageChangeListener extends android.support.v4.view.dy {
 	 * "3/10" for position 2.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		DetailLessonUserActivity.currentPageIndex = position;
 		if (activity.previewSlides.size() > 0) {
 			activity.pageCounter.setText(DetailLessonUserActivity.currentPageIndex + 1 + "/" + activity.previewSlides.size());

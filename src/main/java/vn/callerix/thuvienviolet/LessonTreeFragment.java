@@ -3,6 +3,9 @@ package vn.callerix.thuvienviolet;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -25,10 +28,10 @@ import vn.callerix.util.DividerDecoration;
 /**
  * Lists the children of one tree node. Tapping a row opens a lesson, lecture or item screen.
  */
-public class LessonTreeFragment extends android.support.v4.b.o {
+public class LessonTreeFragment extends Fragment {
     ViewGroup rootView;
     RecyclerView recyclerView;
-    android.support.v7.widget.ep     layoutManager;
+    RecyclerView.LayoutManager     layoutManager;
     c tree;
     NoteListAdapter adapter;
     Context context;
@@ -46,77 +49,77 @@ public class LessonTreeFragment extends android.support.v4.b.o {
     }
 
     public float getScreenWidthDp() {
-        WindowManager wm = (WindowManager)b().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
-        float density  = c().getDisplayMetrics().density;
+        float density  = getResources().getDisplayMetrics().density;
         float dpWidth  = outMetrics.widthPixels / density;
         return dpWidth;
     }
     public float getScreenHeightDp() {
-        WindowManager wm = (WindowManager)b().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
-        float density  = c().getDisplayMetrics().density;
+        float density  = getResources().getDisplayMetrics().density;
         float dpWidth  = outMetrics.heightPixels / density;
         return dpWidth;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
 
             rootView = (ViewGroup) inflater.inflate(R.layout.note_list, container, false);
             contentLayout = (RelativeLayout) rootView.findViewById(R.id.contentLayoutNoteList);
-            int dpi = (int) (c().getDisplayMetrics().density * 160f);
-            int width_contentLayout = ((int) c().getDimension(R.dimen.contentLayout));
+            int dpi = (int) (getResources().getDisplayMetrics().density * 160f);
+            int width_contentLayout = ((int) getResources().getDimension(R.dimen.contentLayout));
             // In landscape the right side is padded so the list does not span the whole screen
             if (getScreenWidthDp() > getScreenHeightDp()) {
-                if ((AppUtils.getScreenWidth(b()) - width_contentLayout) <= 480) {
-                    contentLayout.setPadding(0, 0, (int) (AppUtils.getScreenWidth(b()) - 240), 0);
+                if ((AppUtils.getScreenWidth(getActivity()) - width_contentLayout) <= 480) {
+                    contentLayout.setPadding(0, 0, (int) (AppUtils.getScreenWidth(getActivity()) - 240), 0);
                 } else {
                     // When twice the dimension fills the screen, the dimension is compared against
                     // 4/5 and then 3/4 of the width. Otherwise 2.5 times the dimension is compared
                     // the same way.
-                    if (width_contentLayout * 2 >= AppUtils.getScreenWidth(b())) {
-                        if (c().getDimensionPixelSize(R.dimen.contentLayout) < (int) (((float) (AppUtils.getScreenWidth(b())) * 4.0f / 5.0f))) {
-                            contentLayout.setPadding(0, 0, (int) (((float) (AppUtils.getScreenWidth(b())) * 4.0f / 5.0f)), 0);
+                    if (width_contentLayout * 2 >= AppUtils.getScreenWidth(getActivity())) {
+                        if (getResources().getDimensionPixelSize(R.dimen.contentLayout) < (int) (((float) (AppUtils.getScreenWidth(getActivity())) * 4.0f / 5.0f))) {
+                            contentLayout.setPadding(0, 0, (int) (((float) (AppUtils.getScreenWidth(getActivity())) * 4.0f / 5.0f)), 0);
                         } else {
-                            if (c().getDimensionPixelSize(R.dimen.contentLayout) < (int) (((float) (AppUtils.getScreenWidth(b())) * 3.0f / 4.0f))) {
-                                contentLayout.setPadding(0, 0, (int) (((float) (AppUtils.getScreenWidth(b())) * 3.0f / 4.0f)), 0);
+                            if (getResources().getDimensionPixelSize(R.dimen.contentLayout) < (int) (((float) (AppUtils.getScreenWidth(getActivity())) * 3.0f / 4.0f))) {
+                                contentLayout.setPadding(0, 0, (int) (((float) (AppUtils.getScreenWidth(getActivity())) * 3.0f / 4.0f)), 0);
                             } else {
-                                contentLayout.setPadding(0, 0, (int) (c().getDimension(R.dimen.contentLayout)), 0);
+                                contentLayout.setPadding(0, 0, (int) (getResources().getDimension(R.dimen.contentLayout)), 0);
                             }
                         }
                     } else {
-                        if (((int) (c().getDimensionPixelSize(R.dimen.contentLayout) *2.5)) < (int) (((float) (AppUtils.getScreenWidth(b())) * 4.0f / 5.0f))) {
-                            contentLayout.setPadding(0, 0, (int) (((float) (AppUtils.getScreenWidth(b())) * 4.0f / 5.0f)), 0);
+                        if (((int) (getResources().getDimensionPixelSize(R.dimen.contentLayout) *2.5)) < (int) (((float) (AppUtils.getScreenWidth(getActivity())) * 4.0f / 5.0f))) {
+                            contentLayout.setPadding(0, 0, (int) (((float) (AppUtils.getScreenWidth(getActivity())) * 4.0f / 5.0f)), 0);
                         } else {
-                            if (((int) (c().getDimensionPixelSize(R.dimen.contentLayout) *2.5)) < (int) (((float) (AppUtils.getScreenWidth(b())) * 3.0f / 4.0f))) {
-                                contentLayout.setPadding(0, 0, (int) (((float) (AppUtils.getScreenWidth(b())) * 3.0f / 4.0f)), 0);
+                            if (((int) (getResources().getDimensionPixelSize(R.dimen.contentLayout) *2.5)) < (int) (((float) (AppUtils.getScreenWidth(getActivity())) * 3.0f / 4.0f))) {
+                                contentLayout.setPadding(0, 0, (int) (((float) (AppUtils.getScreenWidth(getActivity())) * 3.0f / 4.0f)), 0);
                             } else {
-                                contentLayout.setPadding(0, 0, (int) (c().getDimension(R.dimen.contentLayout) * 2.5), 0);
+                                contentLayout.setPadding(0, 0, (int) (getResources().getDimension(R.dimen.contentLayout) * 2.5), 0);
                             }
                         }
 
                     }
                 }
             } else {
-                contentLayout.setPadding(0, 0, (int) (c().getDimension(R.dimen.contentLayout)), 0);
+                contentLayout.setPadding(0, 0, (int) (getResources().getDimension(R.dimen.contentLayout)), 0);
             }
             recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
             // Fixed size is safe here because the list is filled once before the view is created.
             recyclerView.setHasFixedSize(true);
-            layoutManager = new android.support.v7.widget.cw(b());
+            layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            recyclerView.setItemAnimator(new android.support.v7.widget.cb());
-            DividerDecoration divider = new DividerDecoration(b(),
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            DividerDecoration divider = new DividerDecoration(getActivity(),
                     1);
             recyclerView.addItemDecoration(divider);
-            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new LessonClickListener(LessonTreeFragment.this)));
+            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), new LessonClickListener(LessonTreeFragment.this)));
         } else {
             if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
@@ -129,8 +132,8 @@ public class LessonTreeFragment extends android.support.v4.b.o {
      * of from a "tree" child.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             Object node = tree.a("item");
             a_2 list = node instanceof a_2 ? (a_2) node : new a_2().a(node);
@@ -149,7 +152,7 @@ public class LessonTreeFragment extends android.support.v4.b.o {
         } catch (b_2 e) {
             e.printStackTrace();
         }
-        adapter = new NoteListAdapter(b(), items);
+        adapter = new NoteListAdapter(getActivity(), items);
     }
 
     /**
@@ -159,22 +162,22 @@ public class LessonTreeFragment extends android.support.v4.b.o {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int width_contentLayout = ((int) c().getDimension(R.dimen.contentLayout));
-        int dpi = (int) (c().getDisplayMetrics().density * 160f);
+        int width_contentLayout = ((int) getResources().getDimension(R.dimen.contentLayout));
+        int dpi = (int) (getResources().getDisplayMetrics().density * 160f);
 
         if(getScreenWidthDp() > getScreenHeightDp()) {
-            int width_drawable = (int) (c().getDimensionPixelSize(R.dimen.contentLayout) / c().getDisplayMetrics().density);
-            if ((AppUtils.getScreenWidth(b()) - width_contentLayout) <= 480 ) {
-                contentLayout.setPadding(0, 0, (int)(AppUtils.getScreenWidth(b()) - 240), 0);
+            int width_drawable = (int) (getResources().getDimensionPixelSize(R.dimen.contentLayout) / getResources().getDisplayMetrics().density);
+            if ((AppUtils.getScreenWidth(getActivity()) - width_contentLayout) <= 480 ) {
+                contentLayout.setPadding(0, 0, (int)(AppUtils.getScreenWidth(getActivity()) - 240), 0);
             } else {
-                if (((float) (AppUtils.getScreenWidth(b())) / 5.0f) >= 480) {
-                    contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 4.0f / 5.0f)), 0);
+                if (((float) (AppUtils.getScreenWidth(getActivity())) / 5.0f) >= 480) {
+                    contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 4.0f / 5.0f)), 0);
                 } else {
-                    if (((float) (AppUtils.getScreenWidth(b())) / 4.0f) >= 480) {
-                        contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 3.0f / 4.0f)), 0);
+                    if (((float) (AppUtils.getScreenWidth(getActivity())) / 4.0f) >= 480) {
+                        contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 3.0f / 4.0f)), 0);
                     } else {
-                        if (((float) (AppUtils.getScreenWidth(b())) / 3.0f) >= 480) {
-                            contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(b())) * 2.0f / 3.0f)), 0);
+                        if (((float) (AppUtils.getScreenWidth(getActivity())) / 3.0f) >= 480) {
+                            contentLayout.setPadding(0, 0, (int)(((float)(AppUtils.getScreenWidth(getActivity())) * 2.0f / 3.0f)), 0);
                         } else {
                             contentLayout.setPadding(0, 0, width_contentLayout, 0);
                         }
@@ -182,7 +185,7 @@ public class LessonTreeFragment extends android.support.v4.b.o {
                 }
             }
         } else {
-            contentLayout.setPadding(0, 0, ((int) c().getDimension(R.dimen.contentLayout)), 0);
+            contentLayout.setPadding(0, 0, ((int) getResources().getDimension(R.dimen.contentLayout)), 0);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -25,7 +26,7 @@ import vn.callerix.util.AppUtils;
 /**
  * Screen listing the lessons of one category, fetched in pages.
  */
-public class LessonsActivity extends android.support.v7.a.ag {
+public class LessonsActivity extends AppCompatActivity {
 
 	private Toolbar toolbar;
 	ViewPager pager;
@@ -159,12 +160,12 @@ public class LessonsActivity extends android.support.v7.a.ag {
 			setContentView(R.layout.activity_item);
 			
 			toolbar = (Toolbar) findViewById(R.id.toolbar);
-			a(toolbar);
-			h().a(name);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setTitle(name);
 			toolbar.setNavigationIcon(R.drawable.back_normal_button);
-			MainActivity.drawerToggle.a(true);
-			h().b(R.drawable.ic_list);
-			h().d(true);
+			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_list);
+			getSupportActionBar().setHomeButtonEnabled(true);
 			
 			progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 			progressBar.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ class LessonsPagerSetup implements Runnable {
         //viewpager
         activity.lessons = activity.fetchLessons(activity.categoryId, activity.page);
         activity.pagerAdapter = new IdTabPagerAdapter(
-        activity, activity.g(), activity.tabTitles, activity.defaultTab, activity.categoryId, activity.lessons);
+        activity, activity.getSupportFragmentManager(), activity.tabTitles, activity.defaultTab, activity.categoryId, activity.lessons);
         activity.pager.setAdapter(activity.pagerAdapter);
         activity.tabLayout.setDistributeEvenly(true);
         activity.pager.setCurrentItem(1);

@@ -1,6 +1,7 @@
 package vn.callerix.thuvienviolet;
 
 import vn.callerix.slidingtab.TabColorizer;
+import android.support.v4.content.ContextCompat;
 
 class LessonsTabColorizer implements TabColorizer {
     final LessonsPagerSetup outer;
@@ -11,6 +12,6 @@ class LessonsTabColorizer implements TabColorizer {
 
     @Override
     public int getIndicatorColor(int i) {
-        return android.support.v4.c.a_2.b(outer.activity.getApplicationContext(), R.color.color_primary_green);
+        return ContextCompat.getColor(outer.activity.getApplicationContext(), R.color.color_primary_green);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +22,7 @@ import vn.callerix.util.DividerDecoration;
  * Lists the downloaded files in a folder, either on a memory card or on internal storage. A card
  * is detected when the path contains "card", "Card" or "sd".
  */
-public class ListFileActivity extends android.support.v7.a.ag {
+public class ListFileActivity extends AppCompatActivity {
 	private String path;
 	private Toolbar toolbar;
 
@@ -43,12 +44,12 @@ public class ListFileActivity extends android.support.v7.a.ag {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 
 		if(getIntent().getExtras() != null){
-			a(toolbar);
-			h().a("Quản lý tài liệu tải về: " + getIntent().getStringExtra("pathName"));
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setTitle("Quản lý tài liệu tải về: " + getIntent().getStringExtra("pathName"));
 			toolbar.setNavigationIcon(R.drawable.back_normal_button);
-			MainActivity.drawerToggle.a(true);
-			h().b(R.drawable.ic_list);
-			h().d(true);
+			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_list);
+			getSupportActionBar().setHomeButtonEnabled(true);
 
 			path = getIntent().getStringExtra("path");
 

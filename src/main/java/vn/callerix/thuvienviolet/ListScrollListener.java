@@ -1,12 +1,13 @@
 package vn.callerix.thuvienviolet;
 
 import vn.callerix.adapter.EndlessScrollListener;
+import android.support.v7.widget.RecyclerView;
 
 class ListScrollListener extends EndlessScrollListener
 {
   final AllLecturesSetupRunnable setupRunnable;
 
-  ListScrollListener(AllLecturesSetupRunnable alllecturessetuprunnable, android.support.v7.widget.ep gridlayoutmanager)
+  ListScrollListener(AllLecturesSetupRunnable alllecturessetuprunnable, RecyclerView.LayoutManager gridlayoutmanager)
   {
     super(gridlayoutmanager);
 

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -30,7 +32,7 @@ import vn.callerix.util.SessionManager;
  * call back into the app through the "Android" interface.
  */
 @SuppressLint("SetJavaScriptEnabled")
-public class LoginActivity extends android.support.v7.a.ag {
+public class LoginActivity extends AppCompatActivity {
 
 	public EditText username, password = null;
 	Button btnLogin = null;
@@ -38,7 +40,7 @@ public class LoginActivity extends android.support.v7.a.ag {
 	SessionManager sessionManager;
 	TextInputLayout usernameWrapper, passwordWrapper;
 
-	android.support.v7.a.ae alertDialog;
+	AlertDialog alertDialog;
 
 	private Toolbar toolbar;
 
@@ -48,8 +50,8 @@ public class LoginActivity extends android.support.v7.a.ag {
 		setContentView(R.layout.activity_login);
 
 		toolbar = (Toolbar) findViewById(R.id.tool_bar);
-		a(toolbar);
-		h().a("Đăng nhập");
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle("Đăng nhập");
 
 		// session for login information
 		sessionManager = new SessionManager(LoginActivity.this);
@@ -192,7 +194,7 @@ public class LoginActivity extends android.support.v7.a.ag {
 							+ TextUtils.htmlEncode(String.valueOf(errorMessage)) + "</div>";
 
 				}
-				android.support.v7.a.af builder = new android.support.v7.a.af(
+				AlertDialog.Builder builder = new AlertDialog.Builder(
 						LoginActivity.this);
 
 				TextView myMsg = new TextView(this);
@@ -200,7 +202,7 @@ public class LoginActivity extends android.support.v7.a.ag {
 				myMsg.setTextSize(14);
 				myMsg.setTextColor(Color.BLACK);
 
-				builder.a(myMsg);
+				builder.setCustomTitle(myMsg);
 				final WebView wv = new WebView(this);
 				// JavaScript is turned on and the "Android" bridge is added after loadData; both
 				// take effect once the page has loaded.
@@ -211,11 +213,11 @@ public class LoginActivity extends android.support.v7.a.ag {
 				// The client receives the login result and password so a link tap can continue
 				// into the app with the same account.
 				wv.setWebViewClient(new ContinueLinkClient(this, result, pass));
-				builder.b(wv);
-				builder.b("Đóng", new LoginDismissDialogListener(this));
+				builder.setView(wv);
+				builder.setNegativeButton("Đóng", new LoginDismissDialogListener(this));
 				// The dialog is kept in a field so onDestroy can dismiss it and the window does
 				// not outlive the activity.
-				alertDialog = builder.b();
+				alertDialog = builder.create();
 				alertDialog.show();
 			}
 		} else {

@@ -7,8 +7,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -25,9 +30,9 @@ import vn.callerix.circleimageview.CircleImageView;
 import vn.callerix.util.AppUtils;
 import vn.callerix.util.SessionManager;
 
-public class MainActivity extends android.support.v7.a.ag {
+public class MainActivity extends AppCompatActivity {
 
-    public static android.support.v7.a.e drawerToggle;
+    public static ActionBarDrawerToggle drawerToggle;
     public static SessionManager sessionManager;
     /**
      * Search EditText Box
@@ -56,32 +61,32 @@ public class MainActivity extends android.support.v7.a.ag {
      * always match the layout that is shown, since onBackPressed decides on it.
      */
     protected void toggleSearchBar() {
-        android.support.v7.a.a_2 actionBar = h();
+        ActionBar actionBar = getSupportActionBar();
         if (searchVisible) {
-            actionBar.c(false);
-            actionBar.b(true);
+            actionBar.setDisplayShowCustomEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
             InputMethodManager imm = (InputMethodManager)
                     getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden using the field's window token before the custom view is
             // dropped.
             imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
-            searchItem.setIcon(android.support.v4.c.a_2.a(this, 2130837622));
+            searchItem.setIcon(ContextCompat.getDrawable(this, 2130837622));
             searchVisible = false;
         } else {
             // Show the custom search layout in the action bar.
-            actionBar.c(true);
-            actionBar.a(2130903127);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(2130903127);
 
-            actionBar.b(false);
+            actionBar.setDisplayShowTitleEnabled(false);
             // The search field is looked up again each time the custom layout is shown, and its
             // editor listener is attached again.
-            searchEditText = (EditText) actionBar.a().findViewById(2131362052);
+            searchEditText = (EditText) actionBar.getCustomView().findViewById(2131362052);
             searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
             searchEditText.requestFocus();
             InputMethodManager imm = (InputMethodManager)
                     getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT);
-            searchItem.setIcon(android.support.v4.c.a_2.a(this, 2130837587));
+            searchItem.setIcon(ContextCompat.getDrawable(this, 2130837587));
             searchVisible = true;
         }
     }
@@ -98,7 +103,7 @@ public class MainActivity extends android.support.v7.a.ag {
         if (searchVisible) {
             toggleSearchBar();
         } else {
-            g().d();
+            getSupportFragmentManager().popBackStackImmediate();
             // A second press while the flag is still set finishes the activity. The runnable
             // posted below clears the flag after 2000 ms, so a later press starts over with the
             // toast.
@@ -125,7 +130,7 @@ public class MainActivity extends android.support.v7.a.ag {
             sessionManager = new SessionManager(this);
             userInfo = sessionManager.getSessionDetails();
             toolbar = (Toolbar) findViewById(2131361899);
-            a(toolbar);
+            setSupportActionBar(toolbar);
             navigationView = (NavigationView) findViewById(2131361901);
             View header = navigationView.getHeaderView(0);
             CircleImageView avatar = (CircleImageView) header.findViewById(2131361972);
@@ -135,12 +140,12 @@ public class MainActivity extends android.support.v7.a.ag {
             drawerLayout = (DrawerLayout) findViewById(2131361898);
             drawerToggle = new MainDrawerToggle(this, this, drawerLayout, toolbar, 2131427376, 2131427375);
             drawerLayout.setDrawerListener(drawerToggle);
-            drawerToggle.a();
+            drawerToggle.syncState();
             // Show the start fragment
             LessonTabFragment tabsFragment = new LessonTabFragment();
-            android.support.v4.b.ao fragmentTransaction = g().a();
-            fragmentTransaction.b(2131361900, tabsFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(2131361900, tabsFragment);
+            fragmentTransaction.commit();
             // The five member-only items start hidden and the name and email are invisible, so a
             // guest sees only the entries left visible; the session branch below reverses exactly
             // these.

@@ -2,6 +2,7 @@ package vn.callerix.thuvienviolet;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  * Drawer toggle for the main screen; each override only calls the parent, so behaviour is
  * unchanged.
  */
-class MainDrawerToggle extends android.support.v7.a.e {
+class MainDrawerToggle extends ActionBarDrawerToggle {
   final MainActivity activity;
 
   MainDrawerToggle(MainActivity target, Activity value1, DrawerLayout value2, Toolbar value3, int value4, int value5) {
@@ -18,18 +19,18 @@ class MainDrawerToggle extends android.support.v7.a.e {
   }
 
   @Override
-  public void a(View p1) {
-    super.a(p1);
+  public void onDrawerOpened(View p1) {
+    super.onDrawerOpened(p1);
   }
 
   @Override
-  public void a(View p1, float p2) {
-    super.a(p1, p2);
+  public void onDrawerSlide(View p1, float p2) {
+    super.onDrawerSlide(p1, p2);
   }
 
   @Override
-  public void b(View p1) {
-    super.b(p1);
+  public void onDrawerClosed(View p1) {
+    super.onDrawerClosed(p1);
   }
 
 }

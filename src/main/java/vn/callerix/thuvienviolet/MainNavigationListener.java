@@ -3,6 +3,7 @@ package vn.callerix.thuvienviolet;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -11,7 +12,7 @@ import vn.callerix.util.AppUtils;
 /**
  * Drawer navigation handler for the main screen; each menu id opens its own screen.
  */
-class MainNavigationListener implements android.support.design.widget.aw {
+class MainNavigationListener implements NavigationView.OnNavigationItemSelectedListener {
   final MainActivity activity;
 
   MainNavigationListener(MainActivity target) {
@@ -19,7 +20,7 @@ class MainNavigationListener implements android.support.design.widget.aw {
   }
 
   @Override
-  public boolean a(MenuItem p1) {
+  public boolean onNavigationItemSelected(MenuItem p1) {
     Intent intent;
     // Flips the checked state on every tap, so a second tap on the same item unchecks it.
     if (p1.isChecked()) p1.setChecked(false);

@@ -3,6 +3,7 @@ package vn.callerix.thuvienviolet;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -10,7 +11,7 @@ import vn.callerix.adapter.ParamTabPagerAdapter;
 import vn.callerix.slidingtab.SlidingTabLayout;
 import vn.callerix.util.AppUtils;
 
-public class MemberActivity extends android.support.v7.a.ag {
+public class MemberActivity extends AppCompatActivity {
 
 	ViewPager viewPager;
 	SlidingTabLayout slidingTabs;
@@ -52,17 +53,17 @@ public class MemberActivity extends android.support.v7.a.ag {
 			setContentView(R.layout.activity_member);
 
 			toolbar = (Toolbar) findViewById(R.id.tool_bar);
-			a(toolbar);
-			h().a("Thành viên " + fullName);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setTitle("Thành viên " + fullName);
 			toolbar.setNavigationIcon(2130837581);
 			// This relies on MainActivity's static drawerToggle having been created earlier in the
 			// process.
-			MainActivity.drawerToggle.a(true);
-			h().b(R.drawable.ic_arrow_back_white_24dp);
-			h().d(true);
+			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+			getSupportActionBar().setHomeButtonEnabled(true);
 			viewPager = (ViewPager) findViewById(R.id.pager);
 			slidingTabs = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
-			pagerAdapter = new ParamTabPagerAdapter(MemberActivity.this, g(),
+			pagerAdapter = new ParamTabPagerAdapter(MemberActivity.this, getSupportFragmentManager(),
 					tabTitles, tabCount, memberId);
 			viewPager.setAdapter(pagerAdapter);
 			slidingTabs.setDistributeEvenly(true);

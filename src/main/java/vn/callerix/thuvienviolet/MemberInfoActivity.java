@@ -3,6 +3,7 @@ package vn.callerix.thuvienviolet;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -14,7 +15,7 @@ import java.util.concurrent.ExecutionException;
 import vn.callerix.api.ApiClient;
 import vn.callerix.util.AppUtils;
 
-public class MemberInfoActivity extends android.support.v7.a.ag {
+public class MemberInfoActivity extends AppCompatActivity {
 
 	int authorId;
 	Toolbar toolbar;
@@ -64,12 +65,12 @@ public class MemberInfoActivity extends android.support.v7.a.ag {
 			setContentView(R.layout.activity_member_info);
 
 			toolbar = (Toolbar) findViewById(R.id.tool_bar);
-			a(toolbar);
-			h().a("Thông tin thành viên");
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setTitle("Thông tin thành viên");
 			toolbar.setNavigationIcon(2130837581);
-			MainActivity.drawerToggle.a(true);
-			h().b(R.drawable.ic_arrow_back_white_24dp);
-			h().d(true);
+			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
+			getSupportActionBar().setHomeButtonEnabled(true);
 			toolbar.setNavigationOnClickListener(new MemberInfoFinishClickListener(this));
 			Handler handler = new Handler();
 			// Member info loads 1000 ms after the layout is set, not inside onCreate.

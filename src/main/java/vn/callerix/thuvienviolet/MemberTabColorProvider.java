@@ -1,6 +1,6 @@
 package vn.callerix.thuvienviolet;
 
-import android.support.v4.c.a_2;
+import android.support.v4.content.ContextCompat;
 
 import vn.callerix.slidingtab.TabColorizer;
 
@@ -16,6 +16,6 @@ class MemberTabColorProvider implements TabColorizer {
 
   @Override
   public int getIndicatorColor(int p1) {
-    return a_2.b(activity.getApplicationContext(), R.color.tabsScrollColor);
+    return ContextCompat.getColor(activity.getApplicationContext(), R.color.tabsScrollColor);
   }
 }

@@ -2,10 +2,11 @@ package vn.callerix.thuvienviolet;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-public class NoNetworkActivity extends android.support.v7.a.ag {
+public class NoNetworkActivity extends AppCompatActivity {
 
 	private WebView webView;
 	String activityName;

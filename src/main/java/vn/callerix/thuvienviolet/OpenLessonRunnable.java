@@ -34,11 +34,11 @@ class OpenLessonRunnable
         String text = ((Response) listener.fragment.items.get(position)).getText();
         c t = ((Response) listener.fragment.items.get(position)).getData();
         if (t.f("item")) {
-            Intent intent1 = new Intent(listener.fragment.b(), ItemActivity.class);
+            Intent intent1 = new Intent(listener.fragment.getActivity(), ItemActivity.class);
             intent1.putExtra("id", id);
             intent1.putExtra("name", text);
             intent1.putExtra("item", t.toString());
-            listener.fragment.a(intent1);
+            listener.fragment.startActivity(intent1);
         } else {
             // Categories with lessons open the lesson list, the others the lecture list
             int total = 0;
@@ -64,12 +64,12 @@ class OpenLessonRunnable
             Intent intent;
             // Any failure leaves total at 0, so errors fall back to the lecture list.
             if (total == 0)
-                intent = new Intent(listener.fragment.b(), AllLecturesActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), AllLecturesActivity.class);
             else
-                intent = new Intent(listener.fragment.b(), LessonsActivity.class);
+                intent = new Intent(listener.fragment.getActivity(), LessonsActivity.class);
             intent.putExtra("id", id);
             intent.putExtra("name", text);
-            listener.fragment.a(intent);
+            listener.fragment.startActivity(intent);
         }
     }
 }

@@ -20,9 +20,9 @@ class PostClickListener
   {
     int post_id = Integer.parseInt(((Contact)fragment.posts.get(position)).getId());
     String topic_name = ((Contact)fragment.posts.get(position)).getLabel();
-    Intent intent = new Intent(this.fragment.b(), DetailActivity.class);
+    Intent intent = new Intent(this.fragment.getActivity(), DetailActivity.class);
     intent.putExtra("id", post_id);
     intent.putExtra("name", topic_name);
-    fragment.a(intent);
+    fragment.startActivity(intent);
   }
 }

@@ -14,7 +14,7 @@ implements Runnable {
 
   public void run() {
     // The screen may have been left before this delayed load ran
-    if (fragment.b() == null) {
+    if (fragment.getActivity() == null) {
         return;
     }
     fragment.posts = this.fragment.loadPosts(MyPostListFragment.currentPage);
@@ -24,7 +24,7 @@ implements Runnable {
     }
     else {
       fragment.emptyView.setVisibility(View.GONE);
-      fragment.adapter = new ImageListAdapter(this.fragment.b(), fragment.posts);
+      fragment.adapter = new ImageListAdapter(this.fragment.getActivity(), fragment.posts);
     }
 
     fragment.recyclerView.setAdapter(fragment.adapter);

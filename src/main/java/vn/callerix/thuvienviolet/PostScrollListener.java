@@ -1,12 +1,13 @@
 package vn.callerix.thuvienviolet;
 
 import vn.callerix.adapter.EndlessScrollListener;
+import android.support.v7.widget.RecyclerView;
 
 class PostScrollListener extends EndlessScrollListener
   {
   final MyPostListFragment fragment;
 
-  PostScrollListener(MyPostListFragment myfragment, android.support.v7.widget.ep layoutManager)
+  PostScrollListener(MyPostListFragment myfragment, RecyclerView.LayoutManager layoutManager)
   {
     super(layoutManager);
 

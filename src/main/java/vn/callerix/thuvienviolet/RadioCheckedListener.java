@@ -1,5 +1,6 @@
 package vn.callerix.thuvienviolet;
 
+import android.support.v7.app.AlertDialog;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -13,10 +14,10 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener
    final DetailActivity activity;
    private final List<ChoiceItem> options;
    private final String catId, lessonId, resourceId;
-   private final android.support.v7.a.ae dialog;
+   private final AlertDialog dialog;
    
    RadioCheckedListener(DetailActivity activity, List<ChoiceItem> items, String catId, String lessonId, String resourceId,
- android.support.v7.a.ae dialog)
+ AlertDialog dialog)
    {
       this.activity = activity;
       this.options = items;

@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Turns a single tap on a RecyclerView child into an ItemClickListener call.
  */
-public class RecyclerItemTouchListener implements android.support.v7.widget.es {
+public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
 	private ItemClickListener listener;
 	GestureDetector gestureDetector;
      
@@ -19,11 +19,11 @@ public class RecyclerItemTouchListener implements android.support.v7.widget.es {
     }
      
     @Override
-    public void a(boolean p1) {
+    public void onRequestDisallowInterceptTouchEvent(boolean p1) {
     }
      
     @Override
-    public boolean a(RecyclerView view, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent motionEvent) {
         View child = view.findChildViewUnder(motionEvent.getX(),motionEvent.getY());
         int position;
         boolean okay = false;
@@ -38,6 +38,6 @@ public class RecyclerItemTouchListener implements android.support.v7.widget.es {
     }
      
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 }

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.a.af;
-import android.support.v7.a.ag;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -25,7 +25,7 @@ import vn.callerix.api.ApiClient;
 import vn.callerix.util.AppUtils;
 import vn.callerix.util.SessionManager;
 
-public class RegisterActivity extends ag {
+public class RegisterActivity extends AppCompatActivity {
     private Toolbar toolbar;
     EditText usernameInput;
     EditText passwordInput;
@@ -84,7 +84,7 @@ public class RegisterActivity extends ag {
                 focusView(this.fullNameLayout);
                 this.fullNameLayout.setError("Xin nhập tiếng Việt có dấu");
             } else {
-                new af(this).a("Đăng ký thành viên").b(errMsg).c();
+                new AlertDialog.Builder(this).setTitle("Đăng ký thành viên").setMessage(errMsg).show();
             }
         } else {
             SessionManager sessionManager = new SessionManager(this);
@@ -239,8 +239,8 @@ public class RegisterActivity extends ag {
         super.onCreate(savedInstanceState);
         setContentView(2130903126);
         this.toolbar = (Toolbar) findViewById(2131361899);
-        a(this.toolbar);
-        h().a("Đăng ký thành viên");
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setTitle("Đăng ký thành viên");
         this.usernameLayout = (TextInputLayout) findViewById(2131362008);
         this.passwordLayout = (TextInputLayout) findViewById(2131362010);
         this.confirmPasswordLayout = (TextInputLayout) findViewById(2131362046);

@@ -1,5 +1,6 @@
 package vn.callerix.thuvienviolet;
 
+import android.support.v7.app.AlertDialog;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -10,12 +11,12 @@ import vn.callerix.util.ChoiceItem;
 class ResourceChoiceListener implements RadioGroup.OnCheckedChangeListener {
 	final DetailLessonUserActivity activity;
 	private final List choiceList;
-	private final android.support.v7.a.ae dialog;
+	private final AlertDialog dialog;
 	private final String session;
 	private final String userId;
 	private final String resourceId;
 	
-	ResourceChoiceListener(DetailLessonUserActivity activity, List choiceList, String session, String userId, String resourceId, android.support.v7.a.ae dialog) {
+	ResourceChoiceListener(DetailLessonUserActivity activity, List choiceList, String session, String userId, String resourceId, AlertDialog dialog) {
 		this.activity = activity;
 		this.choiceList = choiceList;
 		this.session = session;

@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -22,11 +26,11 @@ import vn.callerix.adapter.LectureListAdapter;
 import vn.callerix.model.CardInfo;
 import vn.callerix.util.AppUtils;
 
-public class SearchResultsActivity extends android.support.v7.a.ag {
+public class SearchResultsActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
     String query;
-    android.support.v7.widget.ep layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     RecyclerView resultsView;
     LectureListAdapter resultsAdapter;
@@ -61,15 +65,15 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
 
             // Setup action bar
             this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-            a(toolbar);
-            h().a("Kết quả tìm kiếm từ khóa: " + query);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle("Kết quả tìm kiếm từ khóa: " + query);
 
             toolbar.setNavigationIcon(R.drawable.ic_clear_white_24dp);
 
             // Setup search results view
             resultsView = (RecyclerView) findViewById(R.id.search_results);
             resultsView.setHasFixedSize(true);
-            layoutManager = new android.support.v7.widget.cp(this, 3);
+            layoutManager = new GridLayoutManager(this, 3);
             progressBar.setVisibility(View.VISIBLE);
             resultsView.setLayoutManager(layoutManager);
 
@@ -99,7 +103,7 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
         // Attach the searchable configuration to the SearchView
         MenuItem item = menu.findItem(R.id.menuSearch);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        SearchView searchView = (SearchView) android.support.v4.view.as.a(item);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
 
         menu.findItem(R.id.menuCloseSearch);
 
@@ -134,7 +138,7 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
             resultsView.setVisibility(View.VISIBLE);
             resultsAdapter = new LectureListAdapter(this, results);
             resultsView.setAdapter(resultsAdapter);
-            resultsView.setItemAnimator(new android.support.v7.widget.cb());
+            resultsView.setItemAnimator(new DefaultItemAnimator());
 
             // Add click listener to the elements
             resultsView.addOnItemTouchListener(new RecyclerItemTouchListener(
@@ -234,7 +238,7 @@ public class SearchResultsActivity extends android.support.v7.a.ag {
                 results.add((CardInfo) moreResults.get(i));
             }
 
-            resultsAdapter.e();
+            resultsAdapter.notifyDataSetChanged();
             SearchResultsActivity.page = page;
         }
     }

@@ -1,6 +1,6 @@
 package vn.callerix.thuvienviolet;
 
-import android.support.v7.widget.ep;
+import android.support.v7.widget.RecyclerView;
 
 import vn.callerix.adapter.EndlessScrollListener;
 
@@ -8,7 +8,7 @@ class SearchResultsScrollListener extends EndlessScrollListener
 {
 	final SearchResultsActivity searchResultsActivity;
 
-    SearchResultsScrollListener(SearchResultsActivity searchResultsActivity, ep layoutManager)
+    SearchResultsScrollListener(SearchResultsActivity searchResultsActivity, RecyclerView.LayoutManager layoutManager)
     {
         super(layoutManager);
         this.searchResultsActivity = searchResultsActivity;

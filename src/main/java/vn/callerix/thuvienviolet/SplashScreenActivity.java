@@ -2,11 +2,12 @@ package vn.callerix.thuvienviolet;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Shows the splash layout, and the delay is handled away from the main thread.
  */
-public class SplashScreenActivity extends android.support.v7.a.ag {
+public class SplashScreenActivity extends AppCompatActivity {
 	private Handler timeoutHandler;
 	/**
 	 * This field is not read in the code shown here.

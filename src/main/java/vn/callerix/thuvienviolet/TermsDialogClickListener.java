@@ -1,7 +1,7 @@
 package vn.callerix.thuvienviolet;
 
 import android.graphics.Color;
-import android.support.v7.a.af;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,12 +18,12 @@ class TermsDialogClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View p1) {
-    af alertDialog = new af(activity);
+    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 	TextView title = new TextView(activity);
 	title.setText("Điều khoản đăng ký thành viên");
 	title.setTextSize(14);
 	title.setTextColor(Color.BLACK);
-	alertDialog.a(title);
+	alertDialog.setCustomTitle(title);
 
 	WebView wv = new WebView(activity);
 	wv.getSettings().setDefaultTextEncodingName("utf-8");
@@ -33,11 +33,11 @@ class TermsDialogClickListener implements View.OnClickListener {
 	// Links clicked in the terms load inside the same WebView.
 	wv.setWebViewClient(new TermsWebViewClient(this));
 
-	alertDialog.b(wv);
+	alertDialog.setView(wv);
 
-	alertDialog.b("Đóng",
+	alertDialog.setNegativeButton("Đóng",
 		new TermsDialogDismissListener(this));
-	alertDialog.c();
+	alertDialog.show();
   }
 
 }

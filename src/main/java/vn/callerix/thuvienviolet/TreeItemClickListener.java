@@ -36,6 +36,6 @@ class TreeItemClickListener implements ItemClickListener {
         intent1.putExtra("id", id);
         intent1.putExtra("name", text);
         intent1.putExtra("item", t.toString());
-        fragment.a(intent1);
+        fragment.startActivity(intent1);
     }
 }

@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -24,7 +26,7 @@ import vn.callerix.api.ApiClient;
 import vn.callerix.util.AppUtils;
 import vn.callerix.util.SessionManager;
 
-public class UpdateUserActivity extends android.support.v7.a.ag {
+public class UpdateUserActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
     HashMap userData = null;
@@ -73,8 +75,8 @@ public class UpdateUserActivity extends android.support.v7.a.ag {
 
         // Setup action bar
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        h().a("Thay đổi thông tin cá nhân");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Thay đổi thông tin cá nhân");
         toolbar.setNavigationOnClickListener(new UpdateUserCloseListener(this));
 
         fullNameLayout = (TextInputLayout) findViewById(R.id.fullname_layout);
@@ -212,10 +214,10 @@ public class UpdateUserActivity extends android.support.v7.a.ag {
                 fullNameLayout.setError("Xin nhập tiếng Việt có dấu");
             } else {
                 // render bulk error msg
-                new android.support.v7.a.af(this)
-                        .a("Thay đổi thông tin cá nhân")
-                        .b(errMsg)
-                        .c();
+                new AlertDialog.Builder(this)
+                        .setTitle("Thay đổi thông tin cá nhân")
+                        .setMessage(errMsg)
+                        .show();
             }
         } else {
             // update session

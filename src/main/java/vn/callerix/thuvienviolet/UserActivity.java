@@ -3,6 +3,7 @@ package vn.callerix.thuvienviolet;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -10,7 +11,7 @@ import vn.callerix.adapter.SimpleTabPagerAdapter;
 import vn.callerix.slidingtab.SlidingTabLayout;
 import vn.callerix.util.AppUtils;
 
-public class UserActivity extends android.support.v7.a.ag {
+public class UserActivity extends AppCompatActivity {
 
     private Toolbar toolbar;
     int pageCount = 2;
@@ -48,20 +49,20 @@ public class UserActivity extends android.support.v7.a.ag {
 
             // Setup action bar
             this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-            a(toolbar);
-            h().a("Trang cá nhân của " + fullname);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle("Trang cá nhân của " + fullname);
 
             toolbar.setNavigationIcon(R.drawable.ic_clear_white_24dp);
 
-            MainActivity.drawerToggle.a(true);
-            h().b(R.drawable.ic_account_box_white_24dp);
-            h().d(true);
+            MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_account_box_white_24dp);
+            getSupportActionBar().setHomeButtonEnabled(true);
 
             // Setup the pager adapter
             viewPager = (ViewPager) findViewById(R.id.pager);
             tabLayout = (SlidingTabLayout) findViewById(R.id.tabs);
             pagerAdapter = new SimpleTabPagerAdapter(this,
-                    g(), tabTitles, pageCount);
+                    getSupportFragmentManager(), tabTitles, pageCount);
             viewPager.setAdapter(pagerAdapter);
 
             // Setup tabs

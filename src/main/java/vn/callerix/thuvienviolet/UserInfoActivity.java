@@ -3,6 +3,7 @@ package vn.callerix.thuvienviolet;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,7 +19,7 @@ import vn.callerix.circleimageview.CircleImageView;
 import vn.callerix.util.AppUtils;
 import vn.callerix.util.SessionManager;
 
-public class UserInfoActivity extends android.support.v7.a.ag {
+public class UserInfoActivity extends AppCompatActivity {
 
     HashMap userData = null;
     Toolbar toolbar;
@@ -46,13 +47,13 @@ public class UserInfoActivity extends android.support.v7.a.ag {
         // Setup layout elements
         this.coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        h().a("Thông tin cá nhân");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Thông tin cá nhân");
         toolbar.setNavigationIcon(R.drawable.ic_clear_white_24dp);
 
-        MainActivity.drawerToggle.a(true);
-        h().b(R.drawable.ic_account_box_white_24dp);
-        h().d(true);
+        MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_account_box_white_24dp);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         toolbar.setNavigationOnClickListener(new UserInfoCloseListener(this));
 

@@ -20,9 +20,9 @@ class UserLessonClickListener
   {
     String lessonId = ((Contact)fragment.lessons.get(position)).getId();
     String title = ((Contact)fragment.lessons.get(position)).getLabel();
-    Intent intent = new Intent(this.fragment.b(), DetailLessonUserActivity.class);
+    Intent intent = new Intent(this.fragment.getActivity(), DetailLessonUserActivity.class);
     intent.putExtra("id", lessonId);
     intent.putExtra("name", title);
-    fragment.a(intent);
+    fragment.startActivity(intent);
   }
 }

@@ -16,9 +16,9 @@ class UserLessonItemClickListener implements ItemClickListener{
     public void onItemClick(View view, int position) {
         String lessonId = ((Contact)fragment.items.get(position)).getId();
         String intentName = ((Contact)fragment.items.get(position)).getName();
-        Intent detailIntent = new Intent(fragment.b(), DetailLessonUserActivity.class);
+        Intent detailIntent = new Intent(fragment.getActivity(), DetailLessonUserActivity.class);
         detailIntent.putExtra("id", lessonId);
         detailIntent.putExtra("name", intentName);
-        fragment.a(detailIntent);
+        fragment.startActivity(detailIntent);
     }
 }

@@ -1,12 +1,13 @@
 package vn.callerix.thuvienviolet;
 
 import vn.callerix.adapter.EndlessScrollListener;
+import android.support.v7.widget.RecyclerView;
 
 class UserLessonScrollListener extends EndlessScrollListener
   {
   final UserLessonFragment fragment;
 
-  UserLessonScrollListener(UserLessonFragment userlessonfragment, android.support.v7.widget.ep layoutManager)
+  UserLessonScrollListener(UserLessonFragment userlessonfragment, RecyclerView.LayoutManager layoutManager)
   {
     super(layoutManager);
 

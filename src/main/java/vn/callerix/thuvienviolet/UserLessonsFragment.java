@@ -5,6 +5,9 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +21,13 @@ import vn.callerix.adapter.ImageListAdapter;
 import vn.callerix.model.Contact;
 import vn.callerix.util.SessionManager;
 
-public class UserLessonsFragment extends android.support.v4.b.o {
+public class UserLessonsFragment extends Fragment {
     public static SessionManager session;
     Context context;
     ViewGroup rootView;
     public static ProgressBar loadingBar;
     RecyclerView recyclerView;
-    android.support.v7.widget.ep layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     ImageListAdapter adapter;
     static int currentPage=1;
     TextView emptyText;
@@ -38,7 +41,7 @@ public class UserLessonsFragment extends android.support.v4.b.o {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = (ViewGroup) inflater.inflate(R.layout.fragment_user_lesson, container, false);
 
@@ -48,12 +51,12 @@ public class UserLessonsFragment extends android.support.v4.b.o {
             loadingBar.setVisibility(View.VISIBLE);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.scrollableview);
             recyclerView.setHasFixedSize(true);
-            layoutManager = new android.support.v7.widget.cp(b(), 3);
+            layoutManager = new GridLayoutManager(getActivity(), 3);
             recyclerView.setLayoutManager(layoutManager);
             new Handler().postDelayed(new UserLessonsLoader(this), 1000);
-            recyclerView.setItemAnimator(new android.support.v7.widget.cb());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addOnScrollListener(new UserLessonsPageListener(this, layoutManager));
-            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), new UserLessonItemClickListener(this)));
+            recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), new UserLessonItemClickListener(this)));
         } else {
             if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
@@ -125,13 +128,13 @@ public class UserLessonsFragment extends android.support.v4.b.o {
         for(int i=0; i<contactList.size(); i++){
             items.add((Contact)contactList.get(i));
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        session = new SessionManager(b());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        session = new SessionManager(getActivity());
         userId = (String)session.getUserDetails().get("userid");
     }
 }

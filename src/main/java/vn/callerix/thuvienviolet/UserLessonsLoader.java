@@ -14,7 +14,7 @@ class UserLessonsLoader implements Runnable {
     @Override
     public void run() {
         // The screen may have been left before this delayed load ran
-        if (fragment.b() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         fragment.items = fragment.loadUserLessons(UserLessonsFragment.currentPage);
@@ -23,7 +23,7 @@ class UserLessonsLoader implements Runnable {
         }
         else{
             fragment.emptyText.setVisibility(View.GONE);
-            fragment.adapter = new ImageListAdapter(fragment.b(), fragment.items);
+            fragment.adapter = new ImageListAdapter(fragment.getActivity(), fragment.items);
         }
         fragment.recyclerView.setAdapter(fragment.adapter);
     }

@@ -1,11 +1,12 @@
 package vn.callerix.thuvienviolet;
 
 import vn.callerix.adapter.EndlessScrollListener;
+import android.support.v7.widget.RecyclerView;
 
 class UserLessonsPageListener extends EndlessScrollListener {
     final UserLessonsFragment fragment;
 
-    UserLessonsPageListener(UserLessonsFragment lecturesactivity, android.support.v7.widget.ep layoutmanager) {
+    UserLessonsPageListener(UserLessonsFragment lecturesactivity, RecyclerView.LayoutManager layoutmanager) {
         super(layoutmanager);
         fragment = lecturesactivity;
     }

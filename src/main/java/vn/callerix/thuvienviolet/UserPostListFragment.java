@@ -5,6 +5,9 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +23,10 @@ import b.b.c;
 import vn.callerix.adapter.ImageListAdapter;
 import vn.callerix.model.Contact;
 
-public class UserPostListFragment extends android.support.v4.b.o{
+public class UserPostListFragment extends Fragment{
 	ViewGroup rootView;
 	RecyclerView recyclerView;
-	android.support.v7.widget.ep layoutManager;
+	RecyclerView.LayoutManager layoutManager;
 	ImageListAdapter adapter;
 	Context context;
 	String userId;
@@ -45,7 +48,7 @@ public class UserPostListFragment extends android.support.v4.b.o{
     }
 	
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
     		if(rootView == null)
     		{
@@ -59,17 +62,17 @@ public class UserPostListFragment extends android.support.v4.b.o{
 	    		
 	    		recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
 	    		recyclerView.setHasFixedSize(true);             
-	    		layoutManager = new android.support.v7.widget.cp(b(), 3);
+	    		layoutManager = new GridLayoutManager(getActivity(), 3);
 	    		recyclerView.setLayoutManager(layoutManager);
 	            
 	    		
 	    		final Handler handler = new Handler();
 	        	handler.postDelayed(new UserPostLoadRunnable(this), 1000);
 	        	
-	        	recyclerView.setItemAnimator(new android.support.v7.widget.cb());        
+	        	recyclerView.setItemAnimator(new DefaultItemAnimator());        
 	            recyclerView.addOnScrollListener(new UserPostScrollListener(this, layoutManager));
 	            
-	        	recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(b(), 
+	        	recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(getActivity(), 
 	 				   new UserPostClickListener(this)));
 	    		
     		}
@@ -166,12 +169,12 @@ public class UserPostListFragment extends android.support.v4.b.o{
 				posts.add(currentImage);
 	    	}
 	         
-			adapter.e();
+			adapter.notifyDataSetChanged();
 		}
 		
 	   @Override
-	    public void c(Bundle savedInstanceState) {
-	        super.c(savedInstanceState);  
+	    public void onCreate(Bundle savedInstanceState) {
+	        super.onCreate(savedInstanceState);  
 	        // The arguments outlive a recreation of the fragment; the fields set in newInstance don't
 	        userId = getArguments().getString("userId");
 	    }

@@ -1,12 +1,13 @@
 package vn.callerix.thuvienviolet;
 
 import vn.callerix.adapter.EndlessScrollListener;
+import android.support.v7.widget.RecyclerView;
 
 class UserPostScrollListener extends EndlessScrollListener
  {
   final UserPostListFragment fragment;
 
-  UserPostScrollListener(UserPostListFragment userpostlistfragment, android.support.v7.widget.ep layoutManager)
+  UserPostScrollListener(UserPostListFragment userpostlistfragment, RecyclerView.LayoutManager layoutManager)
   {
     super(layoutManager);
 
