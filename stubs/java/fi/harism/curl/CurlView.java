@@ -9,26 +9,38 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class CurlView extends View {
-    private h provider;
-    private j observer;
+    /** Hands the view its pages. */
+    public interface PageProvider {
+        int getPageCount();
+
+        void updatePage(CurlPage page, int width, int height, int index);
+    }
+
+    /** Told the view's new size. */
+    public interface SizeChangedObserver {
+        void onSizeChanged(int width, int height);
+    }
+
+    private PageProvider provider;
+    private SizeChangedObserver observer;
     private int index;
     private int viewMode = 1;
     private float left, top, right, bottom;
-    private final e page = new e();
+    private final CurlPage page = new CurlPage();
     private boolean stale = true;
 
     public CurlView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setPageProvider(h provider) {
+    public void setPageProvider(PageProvider provider) {
         this.provider = provider;
         index = 0;
         refresh();
     }
 
-    public void setSizeChangedObserver(j observer) { this.observer = observer; }
+    public void setSizeChangedObserver(SizeChangedObserver observer) { this.observer = observer; }
 
     public void setCurrentIndex(int index) {
-        this.index = provider == null || index < 0 ? 0 : Math.min(index, provider.a() - 1);
+        this.index = provider == null || index < 0 ? 0 : Math.min(index, provider.getPageCount() - 1);
         refresh();
     }
 
@@ -36,7 +48,7 @@ public class CurlView extends View {
     public void setViewMode(int viewMode) { this.viewMode = viewMode; }
 
     /** Margins as fractions of the view's width and height. */
-    public void a(float left, float top, float right, float bottom) {
+    public void setMargins(float left, float top, float right, float bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
@@ -54,7 +66,7 @@ public class CurlView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (observer != null) observer.a(w, h);
+        if (observer != null) observer.onSizeChanged(w, h);
         refresh();
     }
 
@@ -72,9 +84,9 @@ public class CurlView extends View {
     /** Asks the provider for the current page once the size is known. */
     private void load() {
         Rect r = pageRect();
-        if (provider != null && provider.a() > 0 && r.width() > 0 && r.height() > 0) {
+        if (provider != null && provider.getPageCount() > 0 && r.width() > 0 && r.height() > 0) {
             page.front = page.back = null;
-            provider.a(page, r.width(), r.height(), index);
+            provider.updatePage(page, r.width(), r.height(), index);
             stale = false;
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import com.squareup.picasso.Picasso;
 import vn.callerix.model.CardInfo;
 import vn.callerix.model.Result;
 import vn.callerix.thuvienviolet.R;
@@ -64,42 +65,42 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             switch (totalCards) {
                 case 1:
                     viewHolder.firstBookTitle.setText(listCards.get(0).b());
-                    a.a.a.ak.a(context)
-                            .a(listCards.get(0).c())
-                            .a(R.drawable.no_pic)
-                            .a(viewHolder.firstBookImage);
+                    Picasso.with(context)
+                            .load(listCards.get(0).c())
+                            .placeholder(R.drawable.no_pic)
+                            .into(viewHolder.firstBookImage);
                     break;
                 case 2:
                     viewHolder.firstBookTitle.setText(listCards.get(0).b());
-                    a.a.a.ak.a(context)
-                            .a(listCards.get(0).c())
-                            .a(R.drawable.no_pic)
-                            .a(viewHolder.firstBookImage);
+                    Picasso.with(context)
+                            .load(listCards.get(0).c())
+                            .placeholder(R.drawable.no_pic)
+                            .into(viewHolder.firstBookImage);
 
                     viewHolder.secondBookTitle.setText(listCards.get(1).b());
-                    a.a.a.ak.a(context)
-                            .a(listCards.get(1).c())
-                            .a(R.drawable.no_pic)
-                            .a(viewHolder.secondBookImage);
+                    Picasso.with(context)
+                            .load(listCards.get(1).c())
+                            .placeholder(R.drawable.no_pic)
+                            .into(viewHolder.secondBookImage);
                     break;
                 case 3:
                     viewHolder.firstBookTitle.setText(listCards.get(0).b());
-                    a.a.a.ak.a(context)
-                            .a(listCards.get(0).c())
-                            .a(R.drawable.no_pic)
-                            .a(viewHolder.firstBookImage);
+                    Picasso.with(context)
+                            .load(listCards.get(0).c())
+                            .placeholder(R.drawable.no_pic)
+                            .into(viewHolder.firstBookImage);
 
                     viewHolder.secondBookTitle.setText(listCards.get(1).b());
-                    a.a.a.ak.a(context)
-                            .a(listCards.get(1).c())
-                            .a(R.drawable.no_pic)
-                            .a(viewHolder.secondBookImage);
+                    Picasso.with(context)
+                            .load(listCards.get(1).c())
+                            .placeholder(R.drawable.no_pic)
+                            .into(viewHolder.secondBookImage);
 
                     viewHolder.thirdBookTitle.setText(listCards.get(2).b());
-                    a.a.a.ak.a(context)
-                            .a(listCards.get(2).c())
-                            .a(R.drawable.no_pic)
-                            .a(viewHolder.thirdBookImage);
+                    Picasso.with(context)
+                            .load(listCards.get(2).c())
+                            .placeholder(R.drawable.no_pic)
+                            .into(viewHolder.thirdBookImage);
                     break;
             }
         } else {

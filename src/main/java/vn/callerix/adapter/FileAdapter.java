@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.FilenameUtils;
 import vn.callerix.thuvienviolet.R;
 
 /**
@@ -132,7 +133,7 @@ public class FileAdapter extends RecyclerView.Adapter {
 
 		file = new File(location);
 
-		String extension = b.a.a.a.a_2.c(fileName);
+		String extension = FilenameUtils.getExtension(fileName);
 
 		// Tapping the row or the name opens the file. Tapping the icon opens the action menu.
 		holder.container.setOnClickListener(new OpenFileButtonListener(this, extension, file));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import a.a.a.ak;
+import com.squareup.picasso.Picasso;
 import vn.callerix.model.Contact;
 import vn.callerix.thuvienviolet.R;
 
@@ -75,7 +75,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
 		holder.title.setText(contact.getTitle());
 		
 		// The image is loaded asynchronously into the holder's view from the contact's URL.
-		ak.a(context).a((contact.getImageUrl())).a(holder.image);
+		Picasso.with(context).load((contact.getImageUrl())).into(holder.image);
 
 	}
 

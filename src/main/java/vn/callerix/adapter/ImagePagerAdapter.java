@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import a.a.a.ak;
+import com.squareup.picasso.Picasso;
 import vn.callerix.model.Token;
 import vn.callerix.thuvienviolet.R;
 
@@ -46,7 +46,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 		// Each entry in images must be a Token. The image is loaded into this page's own
 		// ImageView.
-		ak.a(context).a(((Token) images.get(position)).getImageUrl()).a(imageView);
+		Picasso.with(context).load(((Token) images.get(position)).getImageUrl()).into(imageView);
 
 		((ViewPager) container).addView(imageLayout, 0);
 		return imageLayout;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import a.a.a.ak;
+import com.squareup.picasso.Picasso;
 import vn.callerix.model.CardInfo;
 import vn.callerix.thuvienviolet.R;
 
@@ -42,6 +42,6 @@ public class LectureListAdapter extends RecyclerView.Adapter {
 		ImageTextHolder holder = (ImageTextHolder) viewHolder;
 		CardInfo card = (CardInfo) items.get(position);
 		holder.title.setText(card.getName());
-		ak.a(context).a(card.c()).a(R.drawable.no_pic).a(holder.icon);
+		Picasso.with(context).load(card.c()).placeholder(R.drawable.no_pic).into(holder.icon);
 	}
 }

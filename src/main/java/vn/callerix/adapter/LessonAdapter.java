@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import a.a.a.ak;
+import com.squareup.picasso.Picasso;
 import vn.callerix.model.CardInfo;
 import vn.callerix.model.Cart;
 import vn.callerix.thuvienviolet.AllLessonsActivity;
@@ -76,7 +76,7 @@ public class LessonAdapter extends RecyclerView.Adapter {
 				final CardInfo card = (CardInfo) cards.get(i);
 				holder.cards[i].setVisibility(View.VISIBLE);
 				holder.titles[i].setText(card.getName());
-				ak.a(context).a(card.c()).a(R.drawable.no_pic).a(holder.images[i]);
+				Picasso.with(context).load(card.c()).placeholder(R.drawable.no_pic).into(holder.images[i]);
 				View.OnClickListener open = new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

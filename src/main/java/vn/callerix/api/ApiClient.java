@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import b.a.b.j.m;
+import org.apache.http.message.BasicNameValuePair;
 import b.b.c;
 import b.b.h;
 
@@ -105,10 +105,10 @@ public class ApiClient {
 		}
 	}
 
-	public String encodeParams(List<m> params) throws UnsupportedEncodingException {
+	public String encodeParams(List<BasicNameValuePair> params) throws UnsupportedEncodingException {
 		StringBuilder result = new StringBuilder();
 		boolean first = true;
-		for (m pair : params) {
+		for (BasicNameValuePair pair : params) {
 			if (first)
 				first = false;
 			else
@@ -144,26 +144,26 @@ public class ApiClient {
 	}
 
 	public HashMap<String, String> login(String username, String password) {
-		List<m> params = new ArrayList<>();
-		params.add(new m("username", username));
-		params.add(new m("password", password));
-		params.add(new m("src", "EXAMPLE_APP"));
+		List<BasicNameValuePair> params = new ArrayList<>();
+		params.add(new BasicNameValuePair("username", username));
+		params.add(new BasicNameValuePair("password", password));
+		params.add(new BasicNameValuePair("src", "EXAMPLE_APP"));
 		return new HashMap<>(parseResponse(post(USER_API + "login", params)));
 	}
 
 	/** Đăng ký thành viên mới. */
 	public Map<String, String> updateUser(String username, String password, String fullname, String email,
 			String gender, String phone, String province, String school) {
-		List<m> params = new ArrayList<>();
-		params.add(new m("username", username));
-		params.add(new m("password", password));
-		params.add(new m("fullname", fullname));
-		params.add(new m("email", email));
-		params.add(new m("gender", gender));
-		params.add(new m("phone", phone));
-		params.add(new m("province", province));
-		params.add(new m("school", school));
-		params.add(new m("src", "EXAMPLE_APP"));
+		List<BasicNameValuePair> params = new ArrayList<>();
+		params.add(new BasicNameValuePair("username", username));
+		params.add(new BasicNameValuePair("password", password));
+		params.add(new BasicNameValuePair("fullname", fullname));
+		params.add(new BasicNameValuePair("email", email));
+		params.add(new BasicNameValuePair("gender", gender));
+		params.add(new BasicNameValuePair("phone", phone));
+		params.add(new BasicNameValuePair("province", province));
+		params.add(new BasicNameValuePair("school", school));
+		params.add(new BasicNameValuePair("src", "EXAMPLE_APP"));
 		return parseResponse(post(USER_API + "register", params));
 	}
 
@@ -183,23 +183,23 @@ public class ApiClient {
 
 	/** Nạp thẻ điện thoại vào tài khoản. */
 	public Map<String, String> requestEntry(String userId, String carrier, String code, String serial) {
-		List<m> params = new ArrayList<>();
-		params.add(new m("us_id", userId));
-		params.add(new m("provider", carrier));
-		params.add(new m("code", code));
-		params.add(new m("serial", serial));
+		List<BasicNameValuePair> params = new ArrayList<>();
+		params.add(new BasicNameValuePair("us_id", userId));
+		params.add(new BasicNameValuePair("provider", carrier));
+		params.add(new BasicNameValuePair("code", code));
+		params.add(new BasicNameValuePair("serial", serial));
 		return parseResponse(post(USER_API + "charge", params));
 	}
 
 	/** Hỏi lại máy chủ lý do không tải được tài liệu; trả về {"node":{"errCode","err"}}. */
 	public c requestCardCharge(String url, String entryId, String sid) {
-		List<m> params = new ArrayList<>();
-		params.add(new m("entry_id", entryId));
-		params.add(new m("sid", sid));
+		List<BasicNameValuePair> params = new ArrayList<>();
+		params.add(new BasicNameValuePair("entry_id", entryId));
+		params.add(new BasicNameValuePair("sid", sid));
 		return toJson(sanitizeText(post(url, params)));
 	}
 
-	private String post(String url, List<m> params) {
+	private String post(String url, List<BasicNameValuePair> params) {
 		try {
 			return new PostTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, encodeParams(params)).get();
 		} catch (Exception e) {

@@ -2,7 +2,7 @@ package vn.callerix.api;
 
 import android.os.AsyncTask;
 
-import b.a.b.j.m;
+import org.apache.http.message.BasicNameValuePair;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -54,21 +54,21 @@ class UserUpdateRequest extends AsyncTask<String, String, String> {
 			conn.setDoInput(true);
 			conn.setDoOutput(true);
 
-			List<m> params2 = new ArrayList<>();
-			params2.add(new m("us_id", uId));
-			params2.add(new m("username", userName));
-			params2.add(new m("password", userPassword));
-			params2.add(new m("fullname", fullName));
-			params2.add(new m("email", email));
-			params2.add(new m("gender", gender));
-			params2.add(new m("phone", phone));
-			params2.add(new m("school", school));
-			params2.add(new m("province", province));
-			params2.add(new m("token", token));
-			params2.add(new m("src", "EXAMPLE_APP"));
-			params2.add(new m("sid", sid));
-			params2.add(new m("oldpass", oldPassword));
-			params2.add(new m("sendmail", "true"));
+			List<BasicNameValuePair> params2 = new ArrayList<>();
+			params2.add(new BasicNameValuePair("us_id", uId));
+			params2.add(new BasicNameValuePair("username", userName));
+			params2.add(new BasicNameValuePair("password", userPassword));
+			params2.add(new BasicNameValuePair("fullname", fullName));
+			params2.add(new BasicNameValuePair("email", email));
+			params2.add(new BasicNameValuePair("gender", gender));
+			params2.add(new BasicNameValuePair("phone", phone));
+			params2.add(new BasicNameValuePair("school", school));
+			params2.add(new BasicNameValuePair("province", province));
+			params2.add(new BasicNameValuePair("token", token));
+			params2.add(new BasicNameValuePair("src", "EXAMPLE_APP"));
+			params2.add(new BasicNameValuePair("sid", sid));
+			params2.add(new BasicNameValuePair("oldpass", oldPassword));
+			params2.add(new BasicNameValuePair("sendmail", "true"));
 
 			OutputStream os = conn.getOutputStream();
 			BufferedWriter writer = new BufferedWriter(

@@ -19,8 +19,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import fi.harism.curl.CurlPage;
+import fi.harism.curl.CurlView;
 
-class CurlPageProvider implements fi.harism.curl.h {
+class CurlPageProvider implements CurlView.PageProvider {
 
 	final FullActivity activity;
 	
@@ -103,7 +105,7 @@ class CurlPageProvider implements fi.harism.curl.h {
     }
 
     @Override
-    public int a() {
+    public int getPageCount() {
     	final DisplayMetrics metrics = new DisplayMetrics();
     	activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int width = metrics.widthPixels;
@@ -112,7 +114,7 @@ class CurlPageProvider implements fi.harism.curl.h {
     }
 
     @Override
-    public void a(fi.harism.curl.e page, int width, int height, int index) {
+    public void updatePage(CurlPage page, int width, int height, int index) {
     	final DisplayMetrics metrics = new DisplayMetrics();
     	activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         
@@ -133,14 +135,14 @@ class CurlPageProvider implements fi.harism.curl.h {
 			Matrix matrix = new Matrix();
 			matrix.preScale(-1.0f, 1.0f);
 			Bitmap b3 = Bitmap.createBitmap(b2, 0, 0, b2.getWidth(), b2.getHeight(), matrix, false);
-			page.a(b1, 1);
-			page.a(b3, 2);
+			page.setTexture(b1, 1);
+			page.setTexture(b3, 2);
 		}
 		else{
 				Bitmap b1 = createPageBitmap(width, height, index);
 				Bitmap b2 = createPageBitmap(width, height, index);
-				page.a(b1, 1);
-				page.a(b2, 2);
+				page.setTexture(b1, 1);
+				page.setTexture(b2, 2);
 		}
 
     }

@@ -1,9 +1,11 @@
 package vn.callerix.thuvienviolet;
 
+import fi.harism.curl.CurlView;
+
 /**
  * Sets up the curl view once its size is known.
  */
-class CurlViewSetupListener implements fi.harism.curl.j {
+class CurlViewSetupListener implements CurlView.SizeChangedObserver {
 
 	final FullActivity activity;
 	
@@ -11,11 +13,11 @@ class CurlViewSetupListener implements fi.harism.curl.j {
 		this.activity = activity;
 	}
 	@Override
-    public void a(int width, int height) {
+    public void onSizeChanged(int width, int height) {
 		// single page mode
 		activity.curlView.setViewMode(1);
 		// Leaves a 0.1 margin on every side of the curl view.
-		activity.curlView.a(0.1f, 0.1f, 0.1f, 0.1f);
+		activity.curlView.setMargins(0.1f, 0.1f, 0.1f, 0.1f);
 	}
 
 }

@@ -16,6 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.params.HttpClientParams;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import vn.callerix.api.ApiClient;
 
 /**
@@ -40,30 +48,30 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 		String entry_id=sTask[1];
 		String sid=sTask[2];
 		String folder=sTask[3];
-		b.a.b.s response=null;
+		HttpResponse response=null;
 
-                b.a.b.b.c.j request;
+                HttpPost request;
                 InputStream input = null;
                 OutputStream output = null;
                 try {
-					b.a.b.b.j client = new b.a.b.h.b.k();
+					HttpClient client = new DefaultHttpClient();
 					// redirects are disabled so the Location header can be read
-					b.a.b.b.d.b_2.a(client.a(), false);
-					request = new b.a.b.b.c.j(url);
-					request.b("User-Agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/46.0.2490.86 Safari/537.36");
-					request.b("enctype", "multipart/form-data");
+					HttpClientParams.setRedirecting(client.getParams(), false);
+					request = new HttpPost(url);
+					request.setHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.3; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/46.0.2490.86 Safari/537.36");
+					request.setHeader("enctype", "multipart/form-data");
 					List nvps = new ArrayList();
-					nvps.add(new b.a.b.j.m("entry_id", entry_id));
-					nvps.add(new b.a.b.j.m("sid", sid));
+					nvps.add(new BasicNameValuePair("entry_id", entry_id));
+					nvps.add(new BasicNameValuePair("sid", sid));
 					try {
-						request.a(new b.a.b.b.b.a_2(nvps, "utf-8"));
+						request.setEntity(new UrlEncodedFormEntity(nvps, "utf-8"));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
-					response = client.a(request);
+					response = client.execute(request);
 					// Only a 302 leads to a download; any other status is returned as an error.
-					if (response.a().b() == 302) {
-						url = response.d("Location").d();
+					if (response.getStatusLine().getStatusCode() == 302) {
+						url = response.getLastHeader("Location").getValue();
 						String decode_url = URLDecoder.decode(url, "UTF-8");
 
 						Map<String, String> mapurl = ApiClient.parseResponse(decode_url);
@@ -82,10 +90,10 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 						// "bai_giang.ppt".
 						String filename2 = filename.replaceAll(" ", "_");
 						String strURL = url;
-						b.a.b.b.c.h request2 = new b.a.b.b.c.h(strURL);
-						b.a.b.s hResponse = new b.a.b.h.b.k().a(request2);
-						input = hResponse.b().f();
-						long fileLength = hResponse.b().c();
+						HttpGet request2 = new HttpGet(strURL);
+						HttpResponse hResponse = new DefaultHttpClient().execute(request2);
+						input = hResponse.getEntity().getContent();
+						long fileLength = hResponse.getEntity().getContentLength();
 
 
 						File yourFile = null;
@@ -121,8 +129,8 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 							}
 							output.write(data, 0, count);
 						}
-						if (hResponse.b() != null) {
-							hResponse.b().h();
+						if (hResponse.getEntity() != null) {
+							hResponse.getEntity().consumeContent();
 						}
 
 						return null;
@@ -139,7 +147,7 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
 			} catch (IOException ignored) {
 			}
 		}
-		return "HTTP " + response.a().b();
+		return "HTTP " + response.getStatusLine().getStatusCode();
 	}
 	@Override
     protected void onPostExecute(String result) {

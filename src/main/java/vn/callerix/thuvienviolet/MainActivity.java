@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import java.util.HashMap;
 
+import com.squareup.picasso.Picasso;
 import vn.callerix.circleimageview.CircleImageView;
 import vn.callerix.util.AppUtils;
 import vn.callerix.util.SessionManager;
@@ -189,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 }
-                a.a.a.ak.a(this).a(avatar_url).a(2130837630).a(avatar);
+                Picasso.with(this).load(avatar_url).placeholder(2130837630).into(avatar);
             }
         }else{
             Intent intent = new Intent(this,NoNetworkActivity.class);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import a.a.a.ak;
+import com.squareup.picasso.Picasso;
 import vn.callerix.util.AppUtils;
 
 /**
@@ -66,10 +66,10 @@ class MemberInfoLoader implements Runnable {
 	}
 
 	// Loads the avatar into the image view, showing the launcher icon as the placeholder.
-	ak.a(activity)
-		.a(activity.avatarUrl)
-		.a(R.drawable.ic_launcher_1)
-		.a(activity.avatarView);
+	Picasso.with(activity)
+		.load(activity.avatarUrl)
+		.placeholder(R.drawable.ic_launcher_1)
+		.into(activity.avatarView);
 	activity.nameText.setText(activity.fullName);
 	activity.emailText.setText(activity.fullName);
 	activity.gender = activity.memberInfo.get("gender");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
+import com.squareup.picasso.Picasso;
 import vn.callerix.api.ApiClient;
 import vn.callerix.circleimageview.CircleImageView;
 import vn.callerix.util.AppUtils;
@@ -132,11 +133,11 @@ public class UserInfoActivity extends AppCompatActivity {
                     }
                 }
 
-                a.a.a.ak
-                        .a(this)
-                        .a(avatar)
-                        .a(R.drawable.ic_account_box_grey_600_24dp)
-                        .a(avatarView);
+                Picasso
+                        .with(this)
+                        .load(avatar)
+                        .placeholder(R.drawable.ic_account_box_grey_600_24dp)
+                        .into(avatarView);
 
                 if (userData.containsKey("phone")) {
                     phone = (String) userData.get("phone");
