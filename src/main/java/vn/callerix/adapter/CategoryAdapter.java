@@ -52,9 +52,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(CategoryViewHolder viewHolder, int position) {
         Result item = (Result) this.categories.get(position);
-        viewHolder.titleText.setText(item.c().toUpperCase() + " (" + item.b() + " bài)");
+        viewHolder.titleText.setText(item.getName().toUpperCase() + " (" + item.getTotal() + " bài)");
         ArrayList<CardInfo> listCards = new ArrayList<>();
-        listCards = item.e();
+        listCards = item.getCards();
         int totalCards = listCards.size();
 
         // Up to three books of the category are shown; a recycled row hides the slots it doesn't fill
@@ -64,41 +64,41 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             viewHolder.thirdBookContainer.setVisibility(totalCards > 2 ? View.VISIBLE : View.GONE);
             switch (totalCards) {
                 case 1:
-                    viewHolder.firstBookTitle.setText(listCards.get(0).b());
+                    viewHolder.firstBookTitle.setText(listCards.get(0).getName());
                     Picasso.with(context)
-                            .load(listCards.get(0).c())
+                            .load(listCards.get(0).getThumb())
                             .placeholder(R.drawable.no_pic)
                             .into(viewHolder.firstBookImage);
                     break;
                 case 2:
-                    viewHolder.firstBookTitle.setText(listCards.get(0).b());
+                    viewHolder.firstBookTitle.setText(listCards.get(0).getName());
                     Picasso.with(context)
-                            .load(listCards.get(0).c())
+                            .load(listCards.get(0).getThumb())
                             .placeholder(R.drawable.no_pic)
                             .into(viewHolder.firstBookImage);
 
-                    viewHolder.secondBookTitle.setText(listCards.get(1).b());
+                    viewHolder.secondBookTitle.setText(listCards.get(1).getName());
                     Picasso.with(context)
-                            .load(listCards.get(1).c())
+                            .load(listCards.get(1).getThumb())
                             .placeholder(R.drawable.no_pic)
                             .into(viewHolder.secondBookImage);
                     break;
                 case 3:
-                    viewHolder.firstBookTitle.setText(listCards.get(0).b());
+                    viewHolder.firstBookTitle.setText(listCards.get(0).getName());
                     Picasso.with(context)
-                            .load(listCards.get(0).c())
+                            .load(listCards.get(0).getThumb())
                             .placeholder(R.drawable.no_pic)
                             .into(viewHolder.firstBookImage);
 
-                    viewHolder.secondBookTitle.setText(listCards.get(1).b());
+                    viewHolder.secondBookTitle.setText(listCards.get(1).getName());
                     Picasso.with(context)
-                            .load(listCards.get(1).c())
+                            .load(listCards.get(1).getThumb())
                             .placeholder(R.drawable.no_pic)
                             .into(viewHolder.secondBookImage);
 
-                    viewHolder.thirdBookTitle.setText(listCards.get(2).b());
+                    viewHolder.thirdBookTitle.setText(listCards.get(2).getName());
                     Picasso.with(context)
-                            .load(listCards.get(2).c())
+                            .load(listCards.get(2).getThumb())
                             .placeholder(R.drawable.no_pic)
                             .into(viewHolder.thirdBookImage);
                     break;

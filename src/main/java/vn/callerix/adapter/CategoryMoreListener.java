@@ -25,9 +25,9 @@ class CategoryMoreListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        int id = ((Result) this.adapter.categories.get(position)).a();
-        String name = ((Result) this.adapter.categories.get(position)).c();
-        b.b.c data = ((Result) this.adapter.categories.get(position)).d();
+        int id = ((Result) this.adapter.categories.get(position)).getId();
+        String name = ((Result) this.adapter.categories.get(position)).getName();
+        b.b.c data = ((Result) this.adapter.categories.get(position)).getSource();
         Intent intent;
 
         if (data.f("item")) {
@@ -47,7 +47,7 @@ class CategoryMoreListener implements View.OnClickListener {
             ApiClient apiClient = new ApiClient(this.adapter.context);
             String url = "http://api.library.example/resource/listbylesson/cat_id/" + id + "/lesson/1";
             try {
-                total = apiClient.b(url).d("LIBRARY").b("total");
+                total = apiClient.fetchCardInfo(url).d("LIBRARY").b("total");
             } catch (b.b.b_2 | InterruptedException | ExecutionException e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         ApiClient apiClient = new ApiClient(this.adapter.context);
-        HashMap userInfo = MainActivity.sessionManager.a();
+        HashMap userInfo = MainActivity.sessionManager.getUserDetails();
         String username = (String) userInfo.get("username");
         String password = (String) userInfo.get("password");
 

@@ -23,11 +23,11 @@ class FirstBookImageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ArrayList<CardInfo> listCards = ((Result) this.adapter.categories.get(position)).e();
+        ArrayList<CardInfo> listCards = ((Result) this.adapter.categories.get(position)).getCards();
         CardInfo firstCard = listCards.get(0);
 
-        int id = firstCard.a();
-        String name = firstCard.b();
+        int id = firstCard.getId();
+        String name = firstCard.getName();
 
         Intent intent = new Intent(this.adapter.context.getApplicationContext(), DetailActivity.class);
         intent.putExtra("id", id);

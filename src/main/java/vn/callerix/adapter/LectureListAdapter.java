@@ -42,6 +42,6 @@ public class LectureListAdapter extends RecyclerView.Adapter {
 		ImageTextHolder holder = (ImageTextHolder) viewHolder;
 		CardInfo card = (CardInfo) items.get(position);
 		holder.title.setText(card.getName());
-		Picasso.with(context).load(card.c()).placeholder(R.drawable.no_pic).into(holder.icon);
+		Picasso.with(context).load(card.getThumb()).placeholder(R.drawable.no_pic).into(holder.icon);
 	}
 }

@@ -76,7 +76,7 @@ public class LessonAdapter extends RecyclerView.Adapter {
 				final CardInfo card = (CardInfo) cards.get(i);
 				holder.cards[i].setVisibility(View.VISIBLE);
 				holder.titles[i].setText(card.getName());
-				Picasso.with(context).load(card.c()).placeholder(R.drawable.no_pic).into(holder.images[i]);
+				Picasso.with(context).load(card.getThumb()).placeholder(R.drawable.no_pic).into(holder.images[i]);
 				View.OnClickListener open = new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

@@ -49,7 +49,7 @@ public class NoteAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(NoteViewHolder viewHolder, int position) {
         Response item = this.comments.get(position);
-        viewHolder.contentText.setText(item.b());
+        viewHolder.contentText.setText(item.getText());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class NoteListAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(NoteListViewHolder viewHolder, int position) {
         Response item = (Response) this.notes.get(position);
-        viewHolder.contentText.setText(item.b());
+        viewHolder.contentText.setText(item.getText());
     }
 
     @Override

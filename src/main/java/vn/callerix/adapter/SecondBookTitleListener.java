@@ -23,11 +23,11 @@ class SecondBookTitleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ArrayList<CardInfo> listCards = ((Result) this.adapter.categories.get(position)).e();
+        ArrayList<CardInfo> listCards = ((Result) this.adapter.categories.get(position)).getCards();
         CardInfo secondCard = listCards.get(1);
 
-        int id = secondCard.a();
-        String name = secondCard.b();
+        int id = secondCard.getId();
+        String name = secondCard.getName();
 
         Intent intent = new Intent(this.adapter.context.getApplicationContext(), DetailActivity.class);
         intent.putExtra("id", id);

@@ -23,11 +23,11 @@ class ThirdBookTitleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ArrayList<CardInfo> listCards = ((Result) this.adapter.categories.get(position)).e();
+        ArrayList<CardInfo> listCards = ((Result) this.adapter.categories.get(position)).getCards();
         CardInfo thirdCard = listCards.get(2);
 
-        int id = thirdCard.a();
-        String name = thirdCard.b();
+        int id = thirdCard.getId();
+        String name = thirdCard.getName();
 
         Intent intent = new Intent(this.adapter.context.getApplicationContext(), DetailActivity.class);
         intent.putExtra("id", id);

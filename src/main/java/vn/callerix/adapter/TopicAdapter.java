@@ -48,7 +48,7 @@ public class TopicAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(TopicViewHolder viewHolder, int position) {
         Item item = (Item) this.topics.get(position);
-        viewHolder.titleText.setText(item.a());
+        viewHolder.titleText.setText(item.getLabel());
     }
 
     @Override

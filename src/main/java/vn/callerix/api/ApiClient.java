@@ -126,10 +126,6 @@ public class ApiClient {
 		return toJson(text);
 	}
 
-	public c b(String url) throws InterruptedException, ExecutionException {
-		return fetchCardInfo(url);
-	}
-
 	private static c toJson(String xml) {
 		c result = new c();
 		if (xml == null || xml.isEmpty()) {

@@ -44,15 +44,7 @@ public class CardInfo {
 		return name;
 	}
 
-	public int a() {
-		return id;
-	}
-
-	public String b() {
-		return name;
-	}
-
-	public String c() {
+	public String getThumb() {
 		return thumb;
 	}
 }

@@ -18,8 +18,4 @@ public class Item {
 	public String getLabel() {
 		return label;
 	}
-
-	public String a() {
-		return label;
-	}
 }

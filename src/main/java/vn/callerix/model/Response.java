@@ -33,8 +33,4 @@ public class Response {
 	public c getData() {
 		return data;
 	}
-
-	public String b() {
-		return text;
-	}
 }

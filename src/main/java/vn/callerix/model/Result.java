@@ -42,23 +42,23 @@ public class Result {
 		this.total = total;
 	}
 
-	public int a() {
+	public int getId() {
 		return id;
 	}
 
-	public int b() {
+	public int getTotal() {
 		return total;
 	}
 
-	public String c() {
+	public String getName() {
 		return name;
 	}
 
-	public c d() {
+	public c getSource() {
 		return source;
 	}
 
-	public ArrayList<CardInfo> e() {
+	public ArrayList<CardInfo> getCards() {
 		return cards;
 	}
 }

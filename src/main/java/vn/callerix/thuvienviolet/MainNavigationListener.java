@@ -64,7 +64,7 @@ class MainNavigationListener implements NavigationView.OnNavigationItemSelectedL
         // Logout finishes this screen first and then calls the session manager.
         case R.id.logout:
 			activity.finish();
-            MainActivity.sessionManager.b();
+            MainActivity.sessionManager.logoutUser();
             break;
         case R.id.about:
         	intent = new Intent(activity, AboutActivity.class);

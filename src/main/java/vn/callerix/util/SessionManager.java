@@ -82,12 +82,8 @@ public class SessionManager {
 		return getUserDetails();
 	}
 
-	public HashMap<String, String> a() {
-		return getUserDetails();
-	}
-
 	/** Đăng xuất: xoá thông tin đã lưu và mở màn hình đăng nhập. */
-	public void b() {
+	public void logoutUser() {
 		pref.edit().clear().commit();
 		Intent intent = new Intent(context, LoginActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
