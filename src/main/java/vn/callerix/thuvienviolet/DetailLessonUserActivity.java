@@ -103,7 +103,7 @@ public class DetailLessonUserActivity extends AppCompatActivity
     // Comment adapter
     DeletableCommentAdapter commentAdapter;
     // Image button views
-    ImageButton saveButton, reportButton, shareButton, previousButton, nextButton, lastButton, firstButton;
+    ImageButton fullScreenButton, downloadButton, rotatedFullScreenButton, nextButton, previousButton, lastButton, firstButton;
     // Id of the user who created the resource
     int authorId;
 
@@ -132,11 +132,11 @@ public class DetailLessonUserActivity extends AppCompatActivity
         {
             // Everything below runs only on the network branch, so every view field stays null
             // when the offline path was taken.
-            setContentView(2130903087);
-            toolbar = (Toolbar) findViewById(2131361899);
+            setContentView(R.layout.detail);
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar.setNavigationIcon(2130837581);
-            pageCounter = (TextView) findViewById(2131361936);
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
+            pageCounter = (TextView) findViewById(R.id.txtCurrent);
             getSupportActionBar().setTitle(title);
             apiClient = new ApiClient(this);
             b.b.c response = new b.b.c();
@@ -195,20 +195,20 @@ public class DetailLessonUserActivity extends AppCompatActivity
                 e.printStackTrace();
             }
 
-            sourceView = (TextView) findViewById(2131361937);
-            authorView = (TextView) findViewById(2131361940);
+            sourceView = (TextView) findViewById(R.id.source);
+            authorView = (TextView) findViewById(R.id.authorFile);
             authorView.setOnClickListener(new OpenMemberInfoListener2(this));
-            dateView = (TextView) findViewById(2131361941);
-            sizeView = (TextView) findViewById(2131361942);
-            hitCountView = (TextView) findViewById(2131361943);
-            likeCountView = (TextView) findViewById(2131361944);
+            dateView = (TextView) findViewById(R.id.date);
+            sizeView = (TextView) findViewById(R.id.capacity);
+            hitCountView = (TextView) findViewById(R.id.totalDownload);
+            likeCountView = (TextView) findViewById(R.id.totalLike);
             sourceView.setText("Ngu\u1ed3n: " + source);
             authorView.setText(authorName);
             dateView.setText("Ng\u00e0y g\u1eedi: " + formatDate(date));
             sizeView.setText("Dung l\u01b0\u1ee3ng: " + sizeText);
             hitCountView.setText("S\u1ed1 l\u01b0\u1ee3t t\u1ea3i: " + hitCount);
             likeCountView.setText("S\u1ed1 l\u01b0\u1ee3t th\u00edch: " + likeCount);
-            viewPager = (ViewPager) findViewById(2131361906);
+            viewPager = (ViewPager) findViewById(R.id.pager);
             slideAdapter = new ImagePagerAdapter(this, previewSlides);
             viewPager.setAdapter(slideAdapter);
             LessonPageChangeListener pageListener = new LessonPageChangeListener(this);
@@ -219,29 +219,29 @@ public class DetailLessonUserActivity extends AppCompatActivity
             pageCounter.setText(String.valueOf(currentPageIndex + 1) + "/" + String.valueOf(previewSlides.size()));
 
             // Listeners for image control buttons
-            previousButton = (ImageButton) findViewById(2131361934);
-            nextButton = (ImageButton) findViewById(2131361933);
-            lastButton = (ImageButton) findViewById(2131361935);
-            firstButton = (ImageButton) findViewById(2131361932);
+            nextButton = (ImageButton) findViewById(R.id.next);
+            previousButton = (ImageButton) findViewById(R.id.previous);
+            lastButton = (ImageButton) findViewById(R.id.last);
+            firstButton = (ImageButton) findViewById(R.id.first);
 
             // The listener class names are crossed with their buttons, so verify the behaviour
             // before swapping them.
-            previousButton.setOnClickListener(new NextImageListener2(this));
-            nextButton.setOnClickListener(new PreviousImageListener2(this));
+            nextButton.setOnClickListener(new NextImageListener2(this));
+            previousButton.setOnClickListener(new PreviousImageListener2(this));
             firstButton.setOnClickListener(new FirstImageListener2(this));
             lastButton.setOnClickListener(new LastImageListener2(this));
 
-            saveButton = (ImageButton) findViewById(2131361946);
-            saveButton.setOnClickListener(new OpenFullScreenListener(this));
+            fullScreenButton = (ImageButton) findViewById(R.id.btnFull);
+            fullScreenButton.setOnClickListener(new OpenFullScreenListener(this));
             toolbar.setNavigationOnClickListener(new FinishActivityListener2(this));
-            shareButton = (ImageButton) findViewById(2131361947);
-            shareButton.setOnClickListener(new OpenRotatedFullScreenListener(this));
-            reportButton = (ImageButton) findViewById(2131361945);
-            reportButton.setOnClickListener(new DownloadClickListener2(this));
+            rotatedFullScreenButton = (ImageButton) findViewById(R.id.btnFullPortrait);
+            rotatedFullScreenButton.setOnClickListener(new OpenRotatedFullScreenListener(this));
+            downloadButton = (ImageButton) findViewById(R.id.download);
+            downloadButton.setOnClickListener(new DownloadClickListener2(this));
 
-            commentInput = (EditText) findViewById(2131361952);
+            commentInput = (EditText) findViewById(R.id.edit_comment);
 
-            sendButton = (Button) findViewById(2131361953);
+            sendButton = (Button) findViewById(R.id.btnComment);
             sendButton.setOnClickListener(new CommentSubmitListener2(this));
 
             // Only the first page of five is loaded here; fileId is 0 if the file info failed to
@@ -261,7 +261,7 @@ public class DetailLessonUserActivity extends AppCompatActivity
             {
                 e.printStackTrace();
             }
-            commentHeader = (TextView) findViewById(2131361948);
+            commentHeader = (TextView) findViewById(R.id.txtComment);
             commentHeader.setText("Bình luận (" + totalComments + ")");
             String commenterId = "";
             if (userInfo.containsKey("userid") && userInfo.get("userid") != null)
@@ -269,7 +269,7 @@ public class DetailLessonUserActivity extends AppCompatActivity
                 commenterId = (String) userInfo.get("userid");
             }
             // Create recyclerview
-            commentList = (RecyclerView) findViewById(2131361950);
+            commentList = (RecyclerView) findViewById(R.id.comment_view);
             CommentLayoutManager layoutManager = new CommentLayoutManager(this);
             commentList.setLayoutManager(layoutManager);
             commentAdapter = new DeletableCommentAdapter(this, comments, commenterId);
@@ -278,7 +278,7 @@ public class DetailLessonUserActivity extends AppCompatActivity
             DividerDecoration horizontalDecoration = new DividerDecoration(this, 1);
             commentList.addItemDecoration(horizontalDecoration);
 
-            loadMoreButton = (Button) findViewById(2131361951);
+            loadMoreButton = (Button) findViewById(R.id.btnMore);
             loadMoreButton.setVisibility(View.GONE);
             // The load-more button appears only when the total exceeds the first page of five.
             if (totalComments > 5)
@@ -423,9 +423,9 @@ public class DetailLessonUserActivity extends AppCompatActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         DocumentUtils documentUtils = new DocumentUtils();
         List documents = documentUtils.getDocuments();
-        View view = this.getLayoutInflater().inflate(2130903125, null);
+        View view = this.getLayoutInflater().inflate(R.layout.radiobutton_dialog, null);
         builder.setView(view);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(2131362044);
+        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
         for (int i = 0; i < documents.size(); i++)
         {
             RadioButton radioButton = new RadioButton(this);
@@ -455,7 +455,7 @@ public class DetailLessonUserActivity extends AppCompatActivity
         notificationBuilder.setContentTitle(title)
                 .setContentText("Download in progress")
                 .setContentIntent(pendingIntent)
-                .setSmallIcon(2130837592);
+                .setSmallIcon(R.drawable.ic_launcher);
         FileDownloadTask downloadTask = new FileDownloadTask(DetailLessonUserActivity.this, this);
         // The argument order must match what FileDownloadTask reads: base location, directory,
         // file name, then URL.

@@ -28,19 +28,19 @@ public class DocumentManagerActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903089);
-        toolbar = (Toolbar) findViewById(2131361899);
+        setContentView(R.layout.filemanager_layout);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Quản lý tài liệu tải về");
-        toolbar.setNavigationIcon(2130837581);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 
         // Switches the shared drawer toggle in MainActivity, so this has an effect outside this
         // screen.
         MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator(2130837602);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_list);
 
         getSupportActionBar().setHomeButtonEnabled(true);
-        documentList = (RecyclerView) findViewById(2131361966);
+        documentList = (RecyclerView) findViewById(R.id.file_manager);
         documents = fileHelper.getDocuments();
         documentAdapter = new DocumentAdapter(this, documents);
         // Fixed size is declared so that item changes do not make the list re-measure itself.

@@ -67,12 +67,12 @@ public class FullActivity extends AppCompatActivity{
         imageUrls = (ArrayList) getIntent().getSerializableExtra("imgUrls");
         if (AppUtils.isNetworkAvailable(this))
         {
-            setContentView(2130903090);
-            toolbar = (Toolbar) findViewById(2131361899);
+            setContentView(R.layout.full_activity);
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(name);
-            toolbar.setNavigationIcon(2130837581);
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 
             if (getLastCustomNonConfigurationInstance() != null)
             {
@@ -89,7 +89,7 @@ public class FullActivity extends AppCompatActivity{
             } else {
                 pagePaths.add("");
             }
-    		curlView = (CurlView) findViewById(2131361968);
+    		curlView = (CurlView) findViewById(R.id.curl);
 
             curlView.setPageProvider(new CurlPageProvider(this, this, pagePaths));
             curlView.setSizeChangedObserver(new CurlViewSetupListener(this));
@@ -99,8 +99,8 @@ public class FullActivity extends AppCompatActivity{
             curlView.setBackgroundColor(0xff202830);
             toolbar.setNavigationOnClickListener(new FullActivityCloseListener(this));
             // Add transparency to ImageButtons
-            previousButton = (ImageButton) findViewById(2131361970);
-            nextButton = (ImageButton) findViewById(2131361971);
+            previousButton = (ImageButton) findViewById(R.id.btnPrevious);
+            nextButton = (ImageButton) findViewById(R.id.btnNext);
             previousButton.getBackground().setAlpha(128);
             nextButton.getBackground().setAlpha(128);
             // Curling page listener.

@@ -50,7 +50,7 @@ public class LectureListFragment extends Fragment {
         if (rootView == null) {
 
             rootView = (ViewGroup) inflater.inflate(R.layout.lecture_list, container, false);
-            recyclerView = (RecyclerView) rootView.findViewById(2131361978);
+            recyclerView = (RecyclerView) rootView.findViewById(R.id.content_category_recycler_view);
             recyclerView.setHasFixedSize(true);
             layoutManager = new LinearLayoutManager(context);
             new StaggeredGridLayoutManager(3, 1);

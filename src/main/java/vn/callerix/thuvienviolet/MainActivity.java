@@ -71,23 +71,23 @@ public class MainActivity extends AppCompatActivity {
             // The keyboard is hidden using the field's window token before the custom view is
             // dropped.
             imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
-            searchItem.setIcon(ContextCompat.getDrawable(this, 2130837622));
+            searchItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_search_white_24dp));
             searchVisible = false;
         } else {
             // Show the custom search layout in the action bar.
             actionBar.setDisplayShowCustomEnabled(true);
-            actionBar.setCustomView(2130903127);
+            actionBar.setCustomView(R.layout.search_bar);
 
             actionBar.setDisplayShowTitleEnabled(false);
             // The search field is looked up again each time the custom layout is shown, and its
             // editor listener is attached again.
-            searchEditText = (EditText) actionBar.getCustomView().findViewById(2131362052);
+            searchEditText = (EditText) actionBar.getCustomView().findViewById(R.id.edtSearch);
             searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
             searchEditText.requestFocus();
             InputMethodManager imm = (InputMethodManager)
                     getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT);
-            searchItem.setIcon(ContextCompat.getDrawable(this, 2130837587));
+            searchItem.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_clear_white_24dp));
             searchVisible = true;
         }
     }
@@ -125,36 +125,36 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903066);
+        setContentView(R.layout.activity_main);
         // All view and session setup happens only when the network is available.
         if(AppUtils.isNetworkAvailable(this)) {
             sessionManager = new SessionManager(this);
             userInfo = sessionManager.getSessionDetails();
-            toolbar = (Toolbar) findViewById(2131361899);
+            toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            navigationView = (NavigationView) findViewById(2131361901);
+            navigationView = (NavigationView) findViewById(R.id.navigation_view);
             View header = navigationView.getHeaderView(0);
-            CircleImageView avatar = (CircleImageView) header.findViewById(2131361972);
-            TextView name = (TextView) header.findViewById(2131361973);
-            TextView email = (TextView) header.findViewById(2131361957);
+            CircleImageView avatar = (CircleImageView) header.findViewById(R.id.avatar);
+            TextView name = (TextView) header.findViewById(R.id.username);
+            TextView email = (TextView) header.findViewById(R.id.email);
             navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
-            drawerLayout = (DrawerLayout) findViewById(2131361898);
-            drawerToggle = new MainDrawerToggle(this, this, drawerLayout, toolbar, 2131427376, 2131427375);
+            drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+            drawerToggle = new MainDrawerToggle(this, this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer);
             drawerLayout.setDrawerListener(drawerToggle);
             drawerToggle.syncState();
             // Show the start fragment
             LessonTabFragment tabsFragment = new LessonTabFragment();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(2131361900, tabsFragment);
+            fragmentTransaction.replace(R.id.frame, tabsFragment);
             fragmentTransaction.commit();
             // The five member-only items start hidden and the name and email are invisible, so a
             // guest sees only the entries left visible; the session branch below reverses exactly
             // these.
-            navigationView.getMenu().findItem(2131362071).setVisible(false);
-            navigationView.getMenu().findItem(2131362075).setVisible(false);
-            navigationView.getMenu().findItem(2131362072).setVisible(false);
-            navigationView.getMenu().findItem(2131362073).setVisible(false);
-            navigationView.getMenu().findItem(2131362074).setVisible(false);
+            navigationView.getMenu().findItem(R.id.myaccount).setVisible(false);
+            navigationView.getMenu().findItem(R.id.logout).setVisible(false);
+            navigationView.getMenu().findItem(R.id.listpost).setVisible(false);
+            navigationView.getMenu().findItem(R.id.listdown).setVisible(false);
+            navigationView.getMenu().findItem(R.id.listfile).setVisible(false);
             name.setVisibility(View.INVISIBLE);
             email.setVisibility(View.INVISIBLE);
             // The member layout needs both a "session" key and a non-null value; otherwise the
@@ -163,13 +163,13 @@ public class MainActivity extends AppCompatActivity {
                 String user_full_name = (String) userInfo.get("fullname");
                 // Email shows as empty text when the key is absent.
                 String user_email = (userInfo.containsKey("email")) ? (String) userInfo.get("email") : "";
-                navigationView.getMenu().findItem(2131362069).setVisible(false);
-                navigationView.getMenu().findItem(2131362070).setVisible(false);
-                navigationView.getMenu().findItem(2131362071).setVisible(true);
-                navigationView.getMenu().findItem(2131362075).setVisible(true);
-                navigationView.getMenu().findItem(2131362072).setVisible(true);
-                navigationView.getMenu().findItem(2131362073).setVisible(true);
-                navigationView.getMenu().findItem(2131362074).setVisible(true);
+                navigationView.getMenu().findItem(R.id.login).setVisible(false);
+                navigationView.getMenu().findItem(R.id.register).setVisible(false);
+                navigationView.getMenu().findItem(R.id.myaccount).setVisible(true);
+                navigationView.getMenu().findItem(R.id.logout).setVisible(true);
+                navigationView.getMenu().findItem(R.id.listpost).setVisible(true);
+                navigationView.getMenu().findItem(R.id.listdown).setVisible(true);
+                navigationView.getMenu().findItem(R.id.listfile).setVisible(true);
                 name.setVisibility(View.VISIBLE);
                 email.setVisibility(View.VISIBLE);
                 name.setText(user_full_name);
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 }
-                Picasso.with(this).load(avatar_url).placeholder(2130837630).into(avatar);
+                Picasso.with(this).load(avatar_url).placeholder(R.drawable.no_avatar).into(avatar);
             }
         }else{
             Intent intent = new Intent(this,NoNetworkActivity.class);
@@ -209,17 +209,17 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
 
         // locate the MenuItem holding the SearchView
-        MenuItem item = menu.findItem(2131362079);
+        MenuItem item = menu.findItem(R.id.menu_search);
 
         // fetch reference to the search manager
         SearchManager searchManager = (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);
 
         // Fetch reference to the SearchView
         SearchView searchView = (SearchView)MenuItemCompat.getActionView(item);
-        MenuItem searchItem = menu.findItem(2131362080);
+        MenuItem searchItem = menu.findItem(R.id.action_settings);
 
         // Send searches to SearchResultsActivity
         searchView.setSearchableInfo(searchManager.getSearchableInfo(new ComponentName(this, SearchResultsActivity.class)));
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
         switch (item.getItemId()) {
 
             // This item is reported as handled with no action; every other id returns false.
-            case 2131362080:
+            case R.id.action_settings:
                 handled = true;
                 break;
 
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // apply the custom transition animation
-        overridePendingTransition(2130968595, 2130968596);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     void performSearch(String query) {

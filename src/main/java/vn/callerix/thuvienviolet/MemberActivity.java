@@ -55,7 +55,7 @@ public class MemberActivity extends AppCompatActivity {
 			toolbar = (Toolbar) findViewById(R.id.tool_bar);
 			setSupportActionBar(toolbar);
 			getSupportActionBar().setTitle("Thành viên " + fullName);
-			toolbar.setNavigationIcon(2130837581);
+			toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 			// This relies on MainActivity's static drawerToggle having been created earlier in the
 			// process.
 			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);

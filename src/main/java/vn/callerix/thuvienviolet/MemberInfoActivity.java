@@ -67,7 +67,7 @@ public class MemberInfoActivity extends AppCompatActivity {
 			toolbar = (Toolbar) findViewById(R.id.tool_bar);
 			setSupportActionBar(toolbar);
 			getSupportActionBar().setTitle("Thông tin thành viên");
-			toolbar.setNavigationIcon(2130837581);
+			toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
 			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 			getSupportActionBar().setHomeButtonEnabled(true);

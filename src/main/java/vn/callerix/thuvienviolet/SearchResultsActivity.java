@@ -59,7 +59,7 @@ public class SearchResultsActivity extends AppCompatActivity {
             setContentView(R.layout.activity_search);
 
             // Setup empty view
-            emptyView = (TextView) findViewById(2131361902);
+            emptyView = (TextView) findViewById(R.id.txtNoResult);
             progressBar = (ProgressBar) findViewById(R.id.progress_bar);
             emptyView.setVisibility(View.GONE);
 

@@ -37,6 +37,6 @@ public class SplashScreenActivity extends AppCompatActivity {
 	    super.onResume();
 
 	    // enter and exit animation resources
-	    overridePendingTransition(2130968595, 2130968596);
+	    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	}
 }

@@ -55,7 +55,7 @@ public class UserLessonFragment extends Fragment{
 	    		rootView =  (ViewGroup)inflater.inflate(
 	    				R.layout.lesson_fragment, container, false);
 	        
-		        emptyView = (TextView)rootView.findViewById(2131361907);
+		        emptyView = (TextView)rootView.findViewById(R.id.no_list_down);
 		        emptyView.setVisibility(View.GONE);
 		        loadingBar = (ProgressBar) rootView.findViewById(R.id.loadingProgress);
 		        loadingBar.setVisibility(View.VISIBLE);
