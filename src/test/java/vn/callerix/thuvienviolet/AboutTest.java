@@ -21,7 +21,7 @@ public class AboutTest {
     private static final String STORE = "market://details?id=vn.callerix.thuvienviolet";
     private static final String NO_STORE = "CH Play chưa được cài đặt trên thiết bị của bạn";
 
-    /** J31: the about page shows the version; its links open the store page, or say there is no store app. */
+    /** The about page shows the version; its links open the store page, or say there is no store app. */
     @Test
     public void aboutPageShowsVersionAndStoreLinks() {
         MainActivity main = Screens.home();
@@ -37,7 +37,7 @@ public class AboutTest {
         assertFalse(page.getWebViewClient().shouldOverrideUrlLoading(web, "http://lectures.example"));
     }
 
-    /** J30: the drawer's rate item opens the store page, or says there is no store app. */
+    /** The drawer's rate item opens the store page, or says there is no store app. */
     @Test
     public void drawerRateOpensStore() {
         MainActivity main = Screens.home();

@@ -37,7 +37,7 @@ public class AccountTest {
         Screens.resetBackend();
     }
 
-    // ---- J22 log in ----
+    // ---- log in ----
 
     @Test
     public void loginFromDrawerStoresSessionAndShowsMemberDrawer() {
@@ -99,7 +99,7 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
-    // ---- J23 register ----
+    // ---- register ----
 
     @Test
     public void registerFromDrawerSignsInAndStoresTheForm() {
@@ -155,7 +155,7 @@ public class AccountTest {
         assertNull(session().get("session"));
     }
 
-    // ---- J24 profile ----
+    // ---- profile ----
 
     @Test
     public void profileShowsSessionRefreshShowsServerDataAndComingSoonButtons() {
@@ -181,7 +181,7 @@ public class AccountTest {
         assertFalse(shown, shown.contains("Tên cũ"));
     }
 
-    // ---- J25 update profile ----
+    // ---- update profile ----
 
     @Test
     public void updateProfileSavesOnServerAndInSession() {
@@ -223,7 +223,7 @@ public class AccountTest {
         assertEquals("Nguyễn Văn An", new ApiClient(RuntimeEnvironment.getApplication()).login("demo", "123456").get("fullname"));
     }
 
-    // ---- J26 card top-up ----
+    // ---- card top-up ----
 
     @Test
     public void cardTopUpSendsChosenCarrierAndShowsUnpaid() {
@@ -259,7 +259,7 @@ public class AccountTest {
         assertEquals(View.GONE, card.errorText.getVisibility());
     }
 
-    // ---- J29 log out ----
+    // ---- log out ----
 
     @Test
     public void logoutClearsSessionAndNextStartShowsGuestDrawer() {
@@ -276,7 +276,7 @@ public class AccountTest {
         assertEquals(View.INVISIBLE, nav.getHeaderView(0).findViewById(R.id.username).getVisibility());
     }
 
-    // ---- J32 back twice ----
+    // ---- back twice ----
 
     @Test
     public void backTwiceWithinTwoSecondsCloses() {

@@ -161,7 +161,7 @@ public class BrowseTest {
         assertStarts(DetailActivity.class, 1317, "Kỹ năng sống - An toàn giao thông", tap(rv, 3));
     }
 
-    /** Issue 17: a reply listing one entry (an object, not an array) still shows it on each screen. */
+    /** A reply listing one entry (an object, not an array) still shows it on each screen. */
     @Test
     public void singleEntryRepliesShowTheirEntry() {
         String lecture = "Mẫu giáo lớn - Làm quen với chữ o, ô, ơ\n";

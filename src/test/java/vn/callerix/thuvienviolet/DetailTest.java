@@ -137,7 +137,7 @@ public class DetailTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Issue 18: opened again, with its slides in the image cache, the lecture lays out its slide and five comment rows by itself. */
+    /** Opened again, with its slides in the image cache, the lecture lays out its slide and five comment rows by itself. */
     @Test
     public void lectureOpenedAgainLaysOutSlideAndComments() {
         detail(1001).finish();

@@ -41,7 +41,7 @@ public class DownloadTest {
         folder = new File(Environment.getExternalStorageDirectory(), "violet/vn");
     }
 
-    /** J16: download from a lecture's screen into the phone's memory; the document manager lists the file. */
+    /** Download from a lecture's screen into the phone's memory; the document manager lists the file. */
     @Test
     public void lectureDownloadIsSavedAndListed() throws Exception {
         MainActivity main = loggedIn("demo");
@@ -54,7 +54,7 @@ public class DownloadTest {
         assertTrue(Screens.texts(listFiles(main).getWindow().getDecorView()).contains(file.getName()));
     }
 
-    /** J17: the same from a lesson's screen (its own dialog, task and folder rule). */
+    /** The same from a lesson's screen (its own dialog, task and folder rule). */
     @Test
     public void lessonDownloadIsSavedAndListed() throws Exception {
         MainActivity main = loggedIn("demo");
@@ -106,7 +106,7 @@ public class DownloadTest {
         assertFalse(folder.exists() && folder.list().length > 0);
     }
 
-    /** J27: the drawer opens the document manager; a storage place opens its file list. */
+    /** The drawer opens the document manager; a storage place opens its file list. */
     @Test
     public void documentManagerOpensAPlace() {
         MainActivity main = loggedIn("demo");
@@ -120,7 +120,7 @@ public class DownloadTest {
         assertEquals(Environment.getExternalStorageDirectory().getAbsolutePath(), next.getStringExtra("path"));
     }
 
-    /** J28: a downloaded file is opened with a viewer, then deleted after confirming. */
+    /** A downloaded file is opened with a viewer, then deleted after confirming. */
     @Test
     public void downloadedFileOpensAndDeletes() throws Exception {
         File file = put("bai_giang.ppt");

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10: member info, a member's uploads and downloads, my uploads and downloads. */
+/** Member info, a member's uploads and downloads, my uploads and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
     @Before

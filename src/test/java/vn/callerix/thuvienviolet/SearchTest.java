@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSearchManager;
 
 import vn.callerix.model.CardInfo;
 
-/** Issue 11: search from the home screen's toolbar. */
+/** Search from the home screen's toolbar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SearchTest.ManifestSearchManager.class)
 public class SearchTest {
