@@ -35,7 +35,9 @@ class CardChargeLoginRunnable implements Runnable
         String province = (String) session.get("province");
         String school = (String) session.get("school");
 
-        CardChargeActivity.sessionManager.saveUserInfo(id, username, fullName, sessionId, (String) cardChargeActivity.sessionData.get("password"), email, points, balance, avatar, phone, gender, province, school);
+        // a failed login keeps the stored account as it is
+        if (id != null)
+            CardChargeActivity.sessionManager.saveUserInfo(id, username, fullName, sessionId, (String) cardChargeActivity.sessionData.get("password"), email, points, balance, avatar, phone, gender, province, school);
 
         Intent intent = new Intent(cardChargeActivity, UserInfoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -36,7 +36,7 @@ public class DocumentManagerActivity extends AppCompatActivity
 
         // Switches the shared drawer toggle in MainActivity, so this has an effect outside this
         // screen.
-        MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+        if (MainActivity.drawerToggle != null) MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_list);
 
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -183,7 +183,7 @@ class DownloadFileTask extends AsyncTask<String, Integer, String> {
         else
             Toast.makeText(context,"File downloaded", Toast.LENGTH_SHORT).show();
 		// for notification builder
-        activity.notificationBuilder.setContentText("Download completed");
+        activity.notificationBuilder.setContentText(result != null ? "Lỗi tải về: " + result : "Download completed");
         activity.notificationBuilder.setProgress(0, 0, false);
         activity.notificationManager.notify(activity.entryId, activity.notificationBuilder.build());
     }

@@ -169,7 +169,7 @@ class FileDownloadTask extends AsyncTask<String, Integer, String> {
         {
         	Toast.makeText(context, "File downloaded", Toast.LENGTH_SHORT).show();
         }
-        activity.notificationBuilder.setContentText("Download completed");
+        activity.notificationBuilder.setContentText(strErr != null ? "Download error: " + strErr : "Download completed");
         activity.notificationBuilder.setProgress(0,0,false);
         activity.notificationManager.notify(activity.fileId, activity.notificationBuilder.build());
 	}

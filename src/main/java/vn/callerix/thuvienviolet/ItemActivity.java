@@ -243,7 +243,7 @@ public class ItemActivity extends AppCompatActivity {
 
 			getSupportActionBar().setTitle(name);
 			toolbar.setNavigationIcon(R.drawable.back_normal_button);
-			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			if (MainActivity.drawerToggle != null) MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
 			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_list);
 			getSupportActionBar().setHomeButtonEnabled(true);
 			

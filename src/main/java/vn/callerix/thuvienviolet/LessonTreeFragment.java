@@ -45,6 +45,9 @@ public class LessonTreeFragment extends Fragment {
         LessonTreeFragment fragment = new LessonTreeFragment();
         fragment.tree = t;
         fragment.context = c;
+        Bundle args = new Bundle();
+        args.putString("tree", t.toString());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -135,6 +138,8 @@ public class LessonTreeFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
+            // rebuilt by the system, the fragment has only its arguments
+            if (tree == null) tree = new c(getArguments().getString("tree"));
             Object node = tree.a("item");
             a_2 list = node instanceof a_2 ? (a_2) node : new a_2().a(node);
             for(int i= 0; i< list.a(); i++) {

@@ -47,7 +47,7 @@ public class ListFileActivity extends AppCompatActivity {
 			setSupportActionBar(toolbar);
 			getSupportActionBar().setTitle("Quản lý tài liệu tải về: " + getIntent().getStringExtra("pathName"));
 			toolbar.setNavigationIcon(R.drawable.back_normal_button);
-			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			if (MainActivity.drawerToggle != null) MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
 			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_list);
 			getSupportActionBar().setHomeButtonEnabled(true);
 

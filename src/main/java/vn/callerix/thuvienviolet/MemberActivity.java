@@ -58,7 +58,8 @@ public class MemberActivity extends AppCompatActivity {
 			toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 			// This relies on MainActivity's static drawerToggle having been created earlier in the
 			// process.
-			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			// A process the system brought back for this screen has none yet, hence the check.
+			if (MainActivity.drawerToggle != null) MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
 			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 			getSupportActionBar().setHomeButtonEnabled(true);
 			viewPager = (ViewPager) findViewById(R.id.pager);

@@ -68,7 +68,7 @@ public class MemberInfoActivity extends AppCompatActivity {
 			setSupportActionBar(toolbar);
 			getSupportActionBar().setTitle("Thông tin thành viên");
 			toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-			MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+			if (MainActivity.drawerToggle != null) MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
 			getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp);
 			getSupportActionBar().setHomeButtonEnabled(true);
 			toolbar.setNavigationOnClickListener(new MemberInfoFinishClickListener(this));

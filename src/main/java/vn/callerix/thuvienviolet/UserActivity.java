@@ -54,7 +54,7 @@ public class UserActivity extends AppCompatActivity {
 
             toolbar.setNavigationIcon(R.drawable.ic_clear_white_24dp);
 
-            MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+            if (MainActivity.drawerToggle != null) MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_account_box_white_24dp);
             getSupportActionBar().setHomeButtonEnabled(true);
 

@@ -52,7 +52,7 @@ public class UserInfoActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Thông tin cá nhân");
         toolbar.setNavigationIcon(R.drawable.ic_clear_white_24dp);
 
-        MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
+        if (MainActivity.drawerToggle != null) MainActivity.drawerToggle.setDrawerIndicatorEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_account_box_white_24dp);
         getSupportActionBar().setHomeButtonEnabled(true);
 

@@ -18,6 +18,8 @@ class UserInfoRefreshMenuListener implements MenuItem.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem menuItem)
     {
         Map res = userInfoActivity.apiClient.login(userInfoActivity.username, userInfoActivity.password);
+        // a failed login keeps the stored account as it is
+        if (res.get("id") == null) return false;
 
         String id = (String) res.get("id");
         String username = (String) res.get("username");

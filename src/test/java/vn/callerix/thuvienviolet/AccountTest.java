@@ -179,6 +179,13 @@ public class AccountTest {
         assertTrue(shown, shown.contains("Nguyễn Văn An"));
         assertTrue(shown, shown.contains("Hà Nội"));
         assertFalse(shown, shown.contains("Tên cũ"));
+
+        // the password was changed on another device: the refresh's login fails and the stored account stays
+        changePasswordElsewhere();
+        ((Toolbar) info.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menuUserRefresh, 0);
+        assertFalse(info.isFinishing());
+        assertEquals("demo", session().get("username"));
+        assertNotNull(session().get("session"));
     }
 
     // ---- update profile ----
@@ -240,6 +247,21 @@ public class AccountTest {
         assertTrue(card.errorText.getText().toString(), card.errorText.getText().toString().matches("Lỗi nạp thẻ: \\S.*chưa được thanh toán"));
         assertNull(Screens.nextStarted());
         assertEquals("50000", new ApiClient(RuntimeEnvironment.getApplication()).login("demo", "123456").get("money"));
+    }
+
+    @Test
+    public void paidTopUpWhoseLoginFailsKeepsTheAccount() {
+        signIn("demo");
+        CardChargeActivity card = Screens.open(CardChargeActivity.class, fromProfile(R.id.action_card_charge, CardChargeActivity.class));
+        Screens.backend("/__test/billing?accept=1");
+        changePasswordElsewhere();
+        card.firstInput.setText("123456789012");
+        card.secondInput.setText("SR0001");
+        click(card, R.id.sendCard);
+        Screens.settle(1500);
+        assertEquals(UserInfoActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals("55", session().get("userid"));
+        assertEquals("demo", session().get("username"));
     }
 
     @Test
@@ -334,6 +356,14 @@ public class AccountTest {
                 r.get("session"), "123456", r.get("email"), r.get("score"), r.get("money"), r.get("avatar"), r.get("phone"),
                 r.get("gender"), r.get("province"), r.get("school"));
         return r;
+    }
+
+    /** Changes demo's password through the profile update, as another device would; the stored one then fails to log in. */
+    private static void changePasswordElsewhere() {
+        ApiClient api = new ApiClient(RuntimeEnvironment.getApplication());
+        Map<String, String> me = api.login("demo", "123456");
+        assertFalse(api.register(me.get("id"), "demo", "654321", me.get("fullname"), me.get("email"), me.get("gender"),
+                me.get("phone"), me.get("school"), me.get("province"), me.get("session"), "123456").containsKey("errCode"));
     }
 
     private static void fillRegister(RegisterActivity reg, String user, String name, String email, String phone) {

@@ -71,7 +71,8 @@ public class BrowseTest {
     /** ItemActivity: its tree tab opens a child's lessons or lectures; its lectures tab previews the children. */
     @Test
     public void itemScreenShowsChildren() {
-        ItemActivity item = Screens.open(ItemActivity.class, tap(list(Screens.home(), NoteAdapter.class), 1));
+        Intent open = tap(list(Screens.home(), NoteAdapter.class), 1);
+        ItemActivity item = Screens.open(ItemActivity.class, open);
         RecyclerView tree = list(item, NoteListAdapter.class);
         assertEquals("Toán 6\nNgữ văn 6\n", Screens.texts(tree));
         assertStarts(LessonsActivity.class, 211, "Toán 6", tap(tree, 0));
@@ -80,6 +81,16 @@ public class BrowseTest {
         assertEquals(2, previews.getAdapter().getItemCount());
         assertTrue(Screens.texts(row(previews, 0)).startsWith("TOÁN 6 (6 bài)\nToán 6 - Tập hợp. Phần tử của tập hợp\n"));
         assertStarts(DetailActivity.class, 1306, "Ngữ văn 6 - Con Rồng cháu Tiên", click(row(previews, 1), R.id.card_view1));
+
+        // brought back by the system in a new process, where no home screen has run yet, it lists the same children
+        org.robolectric.android.controller.ActivityController<ItemActivity> shown =
+                org.robolectric.Robolectric.buildActivity(ItemActivity.class, open).setup();
+        Screens.settle(1500);
+        android.os.Bundle state = new android.os.Bundle();
+        shown.saveInstanceState(state);
+        MainActivity.drawerToggle = null;
+        ItemActivity back = org.robolectric.Robolectric.buildActivity(ItemActivity.class, open).setup(state).get();
+        assertEquals("Toán 6\nNgữ văn 6\n", Screens.texts(list(back, NoteListAdapter.class)));
     }
 
     /** A child that has children of its own opens another ItemActivity, which lists them. */

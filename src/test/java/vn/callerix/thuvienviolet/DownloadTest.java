@@ -93,16 +93,18 @@ public class DownloadTest {
         assertFalse(folder.exists() && folder.list().length > 0);
     }
 
-    /** A download the server answers with anything but the redirect to the file is told as an error on both screens. */
+    /** A download the server answers with anything but the redirect to the file is told as an error on both screens and in their notifications. */
     @Test
     public void refusedDownloadIsAnError() {
         MainActivity main = loggedIn("demo");
         DetailActivity detail = Screens.open(DetailActivity.class,
                 new Intent(main, DetailActivity.class).putExtra("id", 1999).putExtra("name", "Bài đã xóa"));
         assertEquals("Lỗi tải về: HTTP 200", download(detail, R.id.downloadFileBtn, R.id.folderGroup));
+        assertEquals("Lỗi tải về: HTTP 200", notified(detail.entryId));
         DetailLessonUserActivity lesson = Screens.open(DetailLessonUserActivity.class,
                 new Intent(main, DetailLessonUserActivity.class).putExtra("id", "1999").putExtra("name", "Bài đã xóa"));
         assertEquals("Download error: HTTP 200", download(lesson, R.id.download, R.id.radio_group));
+        assertEquals("Download error: HTTP 200", notified(lesson.fileId));
         assertFalse(folder.exists() && folder.list().length > 0);
     }
 
@@ -189,6 +191,13 @@ public class DownloadTest {
         choose(group, "Bộ nhớ máy");
         Screens.settle(2500);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text that the download's notification shows now. */
+    private static String notified(int id) {
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        return String.valueOf(org.robolectric.Shadows.shadowOf(nm).getNotification(id).extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
     }
 
     private static void choose(int group, String place) {
